@@ -1,0 +1,152 @@
+package com.nn.nnvideo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.nn.backend.Backend;
+import com.nn.nnvideo.util.http.ApiUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The program's start: runs the manifest's launcher under Robolectric as a phone would, against the
+ * backend stand-in on loopback; prints each screen's visible text and saves it as a PNG under target/.
+ * -Dtap=text1,text2 taps the views showing those texts in turn, as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    @Test
+    public void start() throws Exception {
+        Backend backend = Backend.start();
+        ApiUtil.HOST = backend.url();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+            Robolectric.buildActivity(launcher, launch).setup();
+            settle();
+            show("start-0");
+            int step = 0;
+            for (String text : System.getProperty("tap", "").split(",")) {
+                if (text.isEmpty()) continue;
+                View view = find(text);
+                System.out.println("== tap \"" + text + "\"" + (view == null ? ": not on screen" : ""));
+                if (view != null) {
+                    view.performClick();
+                    settle();
+                    show("start-" + ++step);
+                }
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /** Runs the main looper until it has had nothing to do for half a second (replies arrive on other threads). */
+    public static void settle() throws InterruptedException {
+        long quietSince = System.currentTimeMillis(), end = quietSince + 10000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 500) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The root views of the open windows, bottom first (the activity, then dialogs above it). */
+    public static List<View> windows() {
+        WindowManagerGlobal wmg = WindowManagerGlobal.getInstance();
+        List<View> roots = new ArrayList<>();
+        for (String name : wmg.getViewRootNames()) {
+            View root = wmg.getRootView(name);
+            if (root != null && root.isShown()) roots.add(root);
+        }
+        return roots;
+    }
+
+    /** The view on the topmost window that shows this text. */
+    public static View find(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), text);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Visible text of every window, top window last. */
+    public static String text() {
+        StringBuilder sb = new StringBuilder();
+        for (View root : windows()) {
+            sb.append("[").append(root.getContext().getClass().getSimpleName()).append("]\n");
+            text(root, sb);
+        }
+        return sb.toString();
+    }
+
+    private static void text(View view, StringBuilder sb) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append("  ").append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) text(((ViewGroup) view).getChildAt(i), sb);
+        }
+    }
+
+    private static void show(String name) throws Exception {
+        System.out.println("== screen " + name + "\n" + text());
+        List<View> roots = windows();
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            canvas.save();
+            if (root != base) {
+                canvas.drawColor(0x80000000);
+                canvas.translate((base.getWidth() - root.getWidth()) / 2f, (base.getHeight() - root.getHeight()) / 2f);
+            }
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File("target", name + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== saved " + png.getAbsolutePath());
+    }
+}
