@@ -1,0 +1,4 @@
+package com.nn.nnvideo.bean;
+
+public class VipBean {
+}

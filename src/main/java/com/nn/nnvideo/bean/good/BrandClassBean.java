@@ -1,0 +1,7 @@
+package com.nn.nnvideo.bean.good;
+
+public class BrandClassBean {
+
+    public static class BrandClassItemBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.nn.nnvideo.myinterface;
+
+import com.nn.nnvideo.bean.AddrPoiBean;
+
+public interface AddrSelectI {
+    void selectAddr(AddrPoiBean addrPoiBean);
+}

@@ -1,0 +1,7 @@
+package com.nn.nnvideo.myinterface;
+
+public interface ConfirmOKI {
+    void executeOk();
+
+    void executeCancel();
+}

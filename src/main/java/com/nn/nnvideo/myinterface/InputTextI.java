@@ -1,0 +1,7 @@
+package com.nn.nnvideo.myinterface;
+
+public interface InputTextI {
+    void getText(String text);
+
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package com.nn.nnvideo.myinterface;
+
+public interface TragectoryDialogI {
+    void closeDialog();
+}

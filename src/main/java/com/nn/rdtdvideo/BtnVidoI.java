@@ -1,0 +1,5 @@
+package com.nn.rdtdvideo;
+
+public interface BtnVidoI {
+    void fail(String exception);
+}

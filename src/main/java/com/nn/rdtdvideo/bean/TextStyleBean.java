@@ -1,0 +1,4 @@
+package com.nn.rdtdvideo.bean;
+
+public class TextStyleBean {
+}

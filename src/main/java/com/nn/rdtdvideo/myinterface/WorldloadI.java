@@ -1,0 +1,8 @@
+package com.nn.rdtdvideo.myinterface;
+
+/**
+ * 加载完成回调
+ */
+public interface WorldloadI {
+    void downWorldSuccess();
+}
