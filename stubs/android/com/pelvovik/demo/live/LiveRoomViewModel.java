@@ -1,0 +1,93 @@
+// Stand-in for the video SDK: the live room's state (background, layers, recorded clips).
+package com.pelvovik.demo.live;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.pelvovik.model.CollageInfo;
+import com.vecore.VirtualVideo;
+import com.vecore.models.MediaObject;
+import com.vecore.models.Scene;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class LiveRoomViewModel extends ViewModel {
+    private final LiveRoomData mLiveRoomData = new LiveRoomData();
+    private final List<CollageInfo> mBgCollages = new ArrayList<>();
+    /**
+     * 已录制片段的时长（秒）
+     */
+    private final List<Float> mClips = new ArrayList<>();
+    private final MutableLiveData<String> mStatueLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mRecorderData = new MutableLiveData<>();
+    private final MutableLiveData<Integer> mRecorderStatueData = new MutableLiveData<>();
+    private boolean mCloseCamera;
+
+    public boolean isCloseCamera() {
+        return mCloseCamera;
+    }
+
+    public LiveRoomData getLiveRoomData() {
+        return mLiveRoomData;
+    }
+
+    /**
+     * 背景：每个媒体一个场景
+     */
+    public void setAspMediaList(List<MediaObject> list) {
+        List<Scene> scenes = mLiveRoomData.getSceneList();
+        scenes.clear();
+        for (MediaObject media : list) {
+            Scene scene = VirtualVideo.createScene();
+            scene.addMedia(media);
+            scenes.add(scene);
+        }
+    }
+
+    public void addBgCollageItem(CollageInfo info) {
+        mBgCollages.add(info);
+    }
+
+    /**
+     * "music"：音乐已更换
+     */
+    public LiveData<String> getStatueLiveData() {
+        return mStatueLiveData;
+    }
+
+    /**
+     * 片段数
+     */
+    public LiveData<Integer> getRecorderData() {
+        return mRecorderData;
+    }
+
+    /**
+     * 2：录制时间更新，其它：录制状态改变
+     */
+    public LiveData<Integer> getRecorderStatueData() {
+        return mRecorderStatueData;
+    }
+
+    public void deleteRecorder() {
+        if (!mClips.isEmpty()) {
+            mClips.remove(mClips.size() - 1);
+        }
+        mRecorderData.setValue(mClips.size());
+    }
+
+    public String getRecorderDuration() {
+        float seconds = 0;
+        for (float clip : mClips) {
+            seconds += clip;
+        }
+        return String.format(Locale.US, "%02d:%02d", (int) seconds / 60, (int) seconds % 60);
+    }
+
+    public String getFps() {
+        return "0fps";
+    }
+}

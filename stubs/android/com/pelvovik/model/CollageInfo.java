@@ -1,0 +1,23 @@
+// Stand-in for the video SDK: a layer (picture in picture) of the live room.
+package com.pelvovik.model;
+
+import com.vecore.models.MediaObject;
+
+public class CollageInfo {
+    private final MediaObject mMedia;
+    private final String mName;
+    private int mId;
+
+    public CollageInfo(MediaObject media, String name) {
+        mMedia = media;
+        mName = name;
+    }
+
+    public void setId(int id) {
+        mId = id;
+    }
+
+    public MediaObject getMediaObject() {
+        return mMedia;
+    }
+}

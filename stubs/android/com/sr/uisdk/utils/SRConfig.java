@@ -1,0 +1,14 @@
+// Stand-in for the video SDK: the UI module's settings (mContext is null until it is initialised).
+package com.sr.uisdk.utils;
+
+import android.content.Context;
+
+public class SRConfig {
+    public static Context mContext;
+    public static String savePath, relativePath;
+    public static int watermark;
+
+    public static void setWatermark(int watermark) {
+        SRConfig.watermark = watermark;
+    }
+}
