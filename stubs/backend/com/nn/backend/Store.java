@@ -61,6 +61,11 @@ public final class Store {
         byId("users", userId).addProperty("exportQuota", n);
     }
 
+    /** 发布新版本：客户端版本号小于它时，检查更新会提示 */
+    public synchronized void setVersionCode(int versionCode) {
+        db.getAsJsonObject("version").addProperty("versionCode", versionCode);
+    }
+
     /** 按手机号找用户，没有则 null */
     public synchronized JsonObject userByMobile(String mobile) {
         return find("users", "mobile", mobile);

@@ -2,6 +2,7 @@ package com.nn.nnvideo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,8 +18,15 @@ import com.nn.nnvideo.model.MainModel;
 import com.nn.nnvideo.myinterface.ConfirmOKI;
 import com.nn.nnvideo.myinterface.HomeI;
 import com.nn.nnvideo.presenter.MainPresenter;
+import com.nn.nnvideo.ui.home.CommissionFragment;
+import com.nn.nnvideo.ui.home.H5Fragment;
+import com.nn.nnvideo.ui.home.HomeFragment;
+import com.nn.nnvideo.ui.home.LiveBroadcastFragment;
+import com.nn.nnvideo.ui.home.MineFragment;
+import com.nn.nnvideo.ui.home.NewHomeFragment;
 import com.nn.nnvideo.util.BBCUtil;
 import com.nn.nnvideo.util.Constants;
+import com.nn.nnvideo.util.http.ApiUtil;
 import com.nn.nnvideo.widget.dialog.UserPermissionDialog;
 import com.nn.nnvideo.widget.dialog.VersionDialog;
 import com.nn.rdtdvideo.RdtdVideoApp;
@@ -35,7 +43,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeI {
     LinearLayout ll_main_tab;
 
     private final Fragment[] fragments = new Fragment[TAB_TITLES.length];
-    private static final String[] TAB_TITLES = {};
+    private static final String[] TAB_TITLES = {"首页", "剪辑", "直播", "智选", "教程", "我的"};
     private int currentTab = -1;
 
     @Override
@@ -94,7 +102,26 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeI {
     }
 
     private Fragment createFragment(int index) {
-        return null;
+        switch (index) {
+            case 0:
+                return new NewHomeFragment();
+            case 1:
+                return new HomeFragment();
+            case 2:
+                return new LiveBroadcastFragment();
+            case 3:
+                return new CommissionFragment();
+            case 4:
+                H5Fragment h5Fragment = new H5Fragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("url", ApiUtil.HOST + ApiUtil.H5_HOME_SXY);
+                h5Fragment.setArguments(bundle);
+                return h5Fragment;
+            default:
+                MineFragment mineFragment = new MineFragment();
+                mineFragment.setHomeI(this);
+                return mineFragment;
+        }
     }
 
     private void selectTab(int index) {
@@ -120,6 +147,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeI {
     @Override
     public void clickTab(int goWhere, int clickPosition) {
         selectTab(goWhere);
+        // 教程页：定位到 H5 里的某个栏目
+        if (clickPosition >= 0 && currentTab == goWhere && fragments[goWhere] instanceof H5Fragment) {
+            ((H5Fragment) fragments[goWhere]).clickH5Tab(clickPosition);
+        }
     }
 
     /**
