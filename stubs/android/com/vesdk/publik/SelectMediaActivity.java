@@ -44,10 +44,10 @@ public class SelectMediaActivity extends Activity {
     private static final String[] FORMATS = {VIDEO + "|" + IMAGE, VIDEO, IMAGE, "mp3|aac|m4a|wav|ogg|flac|amr"};
     private static final String[] TITLES = {"选择媒体", "选择媒体", "选择媒体", "剪同款", "选择音乐"};
     /**
-     * 编辑方式 1、2、3 对应的应用页面
+     * 编辑方式 1、2、3 对应的应用页面：1 按应用声明的 action，2、3 按类名
      */
-    private static final String[] EDIT_ACTIONS = {"nndls.ui.fun.VideoQuickActivity",
-            "nndls.ui.fun.VideoFragmentQuickActivity", "nndls.ui.fun.VideoSourceMaterialActivity"};
+    private static final String[] EDIT_SCREENS = {"nndls.ui.fun.VideoQuickActivity",
+            "com.nn.nnvideo.ui.fun.VideoFragmentQuickActivity", "com.nn.nnvideo.ui.fun.VideoSourceMaterialActivity"};
     private final List<CheckBox> mBoxes = new ArrayList<>();
     private String mSource;
     private int mAnswer, mLimit;
@@ -192,8 +192,9 @@ public class SelectMediaActivity extends Activity {
                 scene.addMedia(item);
                 scenes.add(scene);
             }
-            startActivity(new Intent(EDIT_ACTIONS[getIntent().getIntExtra("mode", 1) - 1])
-                    .putExtra("param_create_short", true).putParcelableArrayListExtra("intent_extra_scene", scenes));
+            int mode = getIntent().getIntExtra("mode", 1);
+            Intent edit = mode == 1 ? new Intent(EDIT_SCREENS[0]) : new Intent().setClassName(this, EDIT_SCREENS[mode - 1]);
+            startActivity(edit.putExtra("param_create_short", true).putParcelableArrayListExtra("intent_extra_scene", scenes));
         }
         setResult(RESULT_OK, data);
         finish();

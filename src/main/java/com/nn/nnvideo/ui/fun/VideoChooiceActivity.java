@@ -42,7 +42,7 @@ public class VideoChooiceActivity extends BaseActivity<VideoChooicePresent> {
 
     @Override
     public void initData() {
-
+        presenter.reqThreeBotton();
     }
 
     @Override

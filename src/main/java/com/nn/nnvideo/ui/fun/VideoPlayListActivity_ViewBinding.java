@@ -23,7 +23,7 @@ public class VideoPlayListActivity_ViewBinding implements Unbinder {
 
   /**
    * Every view that gets a listener is kept here, even when the activity also has a field for it,
-   * so unbind() can detach the listener. tv_gooddetail_btn and the other listener-only views have
+   * so unbind() can detach the listener. ll_good_info and the other listener-only views have
    * no other reference.
    */
   private View ckjcCircleClickView;
@@ -48,8 +48,8 @@ public class VideoPlayListActivity_ViewBinding implements Unbinder {
     // member in that error.
     target.rv_video_data = Utils.findRequiredViewAsType(source, R.id.rv_video_data, "field 'rv_video_data'", MyRecyclerView.class);
     target.iv_start_video = Utils.findRequiredViewAsType(source, R.id.iv_start_video, "field 'iv_start_video'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_ckjc_circle, "field 'iv_ckjc_circle' and method 'clickCkjc'");
-    target.iv_ckjc_circle = Utils.castView(view, R.id.iv_ckjc_circle, "field 'iv_ckjc_circle'", ImageView.class);
+    target.iv_ckjc_circle = Utils.findRequiredViewAsType(source, R.id.iv_ckjc_circle, "field 'iv_ckjc_circle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ckjc, "method 'clickCkjc'");
     ckjcCircleClickView = view;
     // Debounced: after one click, further clicks are dropped until the re-enable posted to the
     // main thread runs.
@@ -59,7 +59,7 @@ public class VideoPlayListActivity_ViewBinding implements Unbinder {
         target.clickCkjc();
       }
     });
-    // rl_good_layout and tv_gooddetail_btn both lead to the same clickGoodDetail handler.
+    // rl_good_layout and ll_good_info both lead to the same clickGoodDetail handler.
     view = Utils.findRequiredView(source, R.id.rl_good_layout, "field 'rl_good_layout' and method 'clickGoodDetail'");
     target.rl_good_layout = Utils.castView(view, R.id.rl_good_layout, "field 'rl_good_layout'", RelativeLayout.class);
     goodLayoutClickView = view;
@@ -74,7 +74,7 @@ public class VideoPlayListActivity_ViewBinding implements Unbinder {
     target.tv_good_price = Utils.findRequiredViewAsType(source, R.id.tv_good_price, "field 'tv_good_price'", TextView.class);
     target.li_load = Utils.findRequiredViewAsType(source, R.id.li_load, "field 'li_load'", LinearLayout.class);
     target.iv_rotate = Utils.findRequiredViewAsType(source, R.id.iv_rotate, "field 'iv_rotate'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_gooddetail_btn, "method 'clickGoodDetail'");
+    view = Utils.findRequiredView(source, R.id.ll_good_info, "method 'clickGoodDetail'");
     goodDetailBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class VideoPlayListActivity_ViewBinding implements Unbinder {
         target.clickGoodDetail();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_copylink_btn, "method 'clickCopyLink'");
+    view = Utils.findRequiredView(source, R.id.ll_copy_link, "method 'clickCopyLink'");
     copyLinkBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class VideoPlayListActivity_ViewBinding implements Unbinder {
         target.clickCopyLink();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_spjj_btn, "method 'clickSpjj'");
+    view = Utils.findRequiredView(source, R.id.ll_spjj, "method 'clickSpjj'");
     spjjBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class VideoPlayListActivity_ViewBinding implements Unbinder {
         target.clickSpjj();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_qsy_btn, "method 'clickQsy'");
+    view = Utils.findRequiredView(source, R.id.ll_qsy, "method 'clickQsy'");
     qsyBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class VideoPlayListActivity_ViewBinding implements Unbinder {
         target.clickQsy();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_updata, "method 'onClickUpdata'");
+    view = Utils.findRequiredView(source, R.id.ll_updata, "method 'onClickUpdata'");
     updataView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -190,6 +190,7 @@ public class HomeFragment extends BaseFragment<MainPresenter> {
 
         presenter.reqHomeBanner();//首页banner
         presenter.reqHomeTab();
+        presenter.reqThreeBotton();
 
     }
 
