@@ -8,6 +8,7 @@ import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.example.test.andlang.andlangutil.LangImageUpInterface;
 import com.example.test.andlang.util.LogUtil;
 import com.example.test.andlang.util.MMKVUtil;
+import com.example.test.andlang.util.ToastUtil;
 import com.example.test.andlang.util.VersionUtil;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
@@ -186,7 +187,7 @@ public class BBCHttpUtil {
             public void onResponse(Call call, Response response) {
                 Runnable result;
                 try {
-                    result = reply(response, type, callback);
+                    result = reply(activity, response, type, callback);
                 } catch (Exception e) {
                     LogUtil.e("0.0", call.request().url() + " " + e);
                     result = callback::fail;
@@ -199,13 +200,20 @@ public class BBCHttpUtil {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> Runnable reply(Response response, Type type, final LangHttpInterface<T> callback) throws IOException {
+    private static <T> Runnable reply(final Activity activity, Response response, Type type, final LangHttpInterface<T> callback) throws IOException {
         if (!response.isSuccessful()) {
             return callback::fail;
         }
         JsonObject json = JsonParser.parseString(response.body().string()).getAsJsonObject();
         if (!json.has("result") || !"1".equals(json.get("result").getAsString())) {
-            return callback::error;
+            // 服务器的提示语（如"验证码错误"）直接提示给用户
+            final String msg = json.has("msg") ? json.get("msg").getAsString() : "";
+            return () -> {
+                if (activity != null && !msg.isEmpty()) {
+                    ToastUtil.show(activity, msg);
+                }
+                callback.error();
+            };
         }
         JsonElement data = json.get("data");
         final T value;
