@@ -355,11 +355,8 @@ public class SourceMaterialPresenter extends BaseLangPresenter<SourceMaterialMod
                 if (model.getList() == null) {
                     model.setList(new ArrayList<>());
                 }
-                // Only the first page replaces the list. Later pages append to it.
-                if (pageIndex == 1) {
-                    model.getList().clear();
-                    pageIndex = 1;
-                }
+                // The list holds only the latest page; the view appends it to the earlier ones.
+                model.getList().clear();
                 // A response without a list still updates total and paging.
                 if (result.getList() != null) {
                     model.getList().addAll(result.getList());
