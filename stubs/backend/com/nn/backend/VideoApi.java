@@ -1,4 +1,4 @@
-// Stand-in for the app's server: product videos, export check, AI edit material (voice, music, effects), works, addresses.
+// Stand-in for the app's server: product videos, export check, AI edit material (voice, music, effects), works and publishing, addresses.
 package com.nn.backend;
 
 import com.google.gson.JsonArray;
@@ -69,6 +69,20 @@ final class VideoApi {
                 throw fail("作品不存在");
             }
             st.list("works").remove(w);
+            return "";
+        });
+        // 发布：视频须是本服务器上传的文件；每个勾选的平台一条作品
+        b.on("/yxrweb/pushVideo/create", r -> {
+            String uid = s(r.user(), "id"), video = r.str("videoUrl");
+            if (!video.startsWith(st.host + "/files/")) {
+                throw fail("请先上传视频");
+            }
+            List<String> platforms = r.ids("platform").isEmpty() ? List.of("") : r.ids("platform");
+            for (String pf : platforms) {
+                st.list("works").add(o("id", st.newId(), "userId", uid, "platform", pf, "videoUrl", video,
+                        "coverUrl", r.str("coverUrl"), "description", r.str("description"), "lookType", r.num("lookType", 1),
+                        "tips", r.str("tips"), "address", r.str("address"), "time", System.currentTimeMillis()));
+            }
             return "";
         });
         // 去水印：从粘贴的文字里取出链接，生成无水印视频文件

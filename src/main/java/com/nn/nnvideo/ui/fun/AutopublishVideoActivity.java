@@ -39,6 +39,7 @@ import com.example.test.andlang.util.FileUtil;
 import com.example.test.andlang.util.ImageUtil;
 import com.example.test.andlang.util.PermissionsCheckerUtil;
 import com.example.test.andlang.util.PicSelUtil;
+import com.example.test.andlang.util.ToastUtil;
 import com.nn.nnvideo.R;
 import com.nn.nnvideo.adapter.fun.ChoosePlatformAdapter;
 import com.nn.nnvideo.adapter.fun.PlatformTipSAdapter;
@@ -308,7 +309,10 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
             choosePlatformAdapter.notifyDataSetChanged();
 
         }else if("reqOssToken".equals(arg)){
-            presenter.model.getOssTokenBean();
+            presenter.reqReleaseVideo(presenter.model.getOssTokenBean(), videoPath, imageCache, et_describe.getText().toString(), lookType, parCodeBeans, platformTipsData, et_address.getText().toString());
+        }else if("reqReleaseVideo".equals(arg)){
+            ToastUtil.show(this, "发布成功");
+            finish();
         }
     }
 

@@ -167,7 +167,8 @@ public class VideoFragmentQuickActivity extends VideoQuickBaseActivity<VideoPres
             public void executeOk() {
                 //判断是否有抖音，防止找不到页面
                 if (!DouyinUtil.ifAppSupportShare(VideoFragmentQuickActivity.this)) {
-                    ToastUtil.show(VideoFragmentQuickActivity.this, "分享失败");
+                    //不能直接分享时，发布到平台
+                    startActivity(new Intent(VideoFragmentQuickActivity.this, AutopublishVideoActivity.class).putExtra("video_path", getmStrSaveMp4FileName()));
                 } else {
                     DouyinUtil.shareVideoToDy(VideoFragmentQuickActivity.this, VideoFragmentQuickActivity.this.getmStrSaveMp4FileName());
                 }

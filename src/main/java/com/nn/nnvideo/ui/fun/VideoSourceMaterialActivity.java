@@ -239,7 +239,8 @@ public class VideoSourceMaterialActivity extends VideoQuickBaseActivity<VideoPre
                 if (DouyinUtil.ifAppSupportShare(VideoSourceMaterialActivity.this)) {
                     DouyinUtil.shareVideoToDy(VideoSourceMaterialActivity.this, getmStrSaveMp4FileName());
                 } else {
-                    ToastUtil.show(VideoSourceMaterialActivity.this, "分享失败");
+                    //不能直接分享时，发布到平台
+                    startActivity(new Intent(VideoSourceMaterialActivity.this, AutopublishVideoActivity.class).putExtra("video_path", getmStrSaveMp4FileName()));
                 }
             }
 
