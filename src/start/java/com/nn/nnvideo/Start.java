@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,10 +52,9 @@ public class Start {
             int step = 0;
             for (String text : System.getProperty("tap", "").split(",")) {
                 if (text.isEmpty()) continue;
-                View view = find(text);
-                System.out.println("== tap \"" + text + "\"" + (view == null ? ": not on screen" : ""));
-                if (view != null) {
-                    view.performClick();
+                boolean tapped = tap(text);
+                System.out.println("== tap \"" + text + "\"" + (tapped ? "" : ": not on screen"));
+                if (tapped) {
                     settle();
                     show("start-" + ++step);
                 }
@@ -64,14 +64,26 @@ public class Start {
         }
     }
 
-    /** Runs the main looper until it has had nothing to do for half a second (replies arrive on other threads). */
+    /**
+     * Runs the main looper, its clock moving on with real time, until it has had nothing to do for half a second
+     * (replies arrive on other threads).
+     */
     public static void settle() throws InterruptedException {
-        long quietSince = System.currentTimeMillis(), end = quietSince + 10000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 500) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.currentTimeMillis();
-            shadowOf(Looper.getMainLooper()).idle();
+        long quietSince = System.nanoTime(), end = quietSince + 10_000_000_000L;
+        while (System.nanoTime() < end && System.nanoTime() - quietSince < 500_000_000L) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /** Taps the view showing this text, as a finger would: the nearest clickable view under it takes the tap. */
+    public static boolean tap(String text) {
+        View view = find(text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view != null && view.performClick();
     }
 
     /** The root views of the open windows, bottom first (the activity, then dialogs above it). */
