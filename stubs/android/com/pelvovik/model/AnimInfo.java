@@ -2,4 +2,13 @@
 package com.pelvovik.model;
 
 public class AnimInfo {
+    private final String mName;
+
+    public AnimInfo(String name) {
+        mName = name;
+    }
+
+    public String getName() {
+        return mName;
+    }
 }

@@ -7,6 +7,7 @@ public class CollageInfo {
     private final MediaObject mMedia;
     private final String mName;
     private int mId;
+    private boolean mHide;
 
     public CollageInfo(MediaObject media, String name) {
         mMedia = media;
@@ -15,6 +16,22 @@ public class CollageInfo {
 
     public void setId(int id) {
         mId = id;
+    }
+
+    public int getId() {
+        return mId;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public boolean isHide() {
+        return mHide;
+    }
+
+    public void setHide(boolean hide) {
+        mHide = hide;
     }
 
     public MediaObject getMediaObject() {

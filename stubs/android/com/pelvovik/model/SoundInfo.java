@@ -2,11 +2,24 @@
 package com.pelvovik.model;
 
 public class SoundInfo {
-    private String mName;
+    private final String mName;
+    /**
+     * 音乐文件
+     */
+    private final String mPath;
     private int mMixFactor = 100;
+
+    public SoundInfo(String name, String path) {
+        mName = name;
+        mPath = path;
+    }
 
     public String getName() {
         return mName;
+    }
+
+    public int getMixFactor() {
+        return mMixFactor;
     }
 
     public void setMixFactor(int mixFactor) {

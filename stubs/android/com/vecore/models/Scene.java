@@ -22,6 +22,10 @@ public class Scene implements Parcelable {
         mMedia.add(media);
     }
 
+    public List<MediaObject> getAllMedia() {
+        return mMedia;
+    }
+
     @Override
     public int describeContents() {
         return 0;

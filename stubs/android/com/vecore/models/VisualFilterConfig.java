@@ -25,5 +25,21 @@ public class VisualFilterConfig {
         public void setBeautyDetail(float detail) {
             mDetail = detail;
         }
+
+        public float getBeauty() {
+            return mBeauty;
+        }
+
+        public float getWhitening() {
+            return mWhitening;
+        }
+
+        public float getRuddy() {
+            return mRuddy;
+        }
+
+        public float getBeautyDetail() {
+            return mDetail;
+        }
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the video SDK: what the live room shows (scenes, portrait layer, music, beauty).
+// Stand-in for the video SDK: what the live room shows (scenes, portrait layer, music, beauty, filter, subtitle).
 package com.pelvovik.demo.live;
 
+import com.pelvovik.model.BeautyFaceInfo;
 import com.pelvovik.model.CollageInfo;
 import com.pelvovik.model.SoundInfo;
 import com.vecore.models.MediaObject;
@@ -18,13 +19,66 @@ public class LiveRoomData {
     private final CollageInfo mCollageInfo = new CollageInfo(new MediaObject(), "camera");
     private SoundInfo mMusic;
     private VisualFilterConfig.SkinBeauty mBeauty;
+    private float mBigEyes, mFaceLift;
+    private BeautyFaceInfo mFaceInfo;
+    /**
+     * 滤镜叠加色，0 为原图
+     */
+    private int mFilterColor;
+    /**
+     * 抠像：只留人像
+     */
+    private boolean mSegment, mFrontCamera = true;
+    private String mSubtitle;
 
     public void freshBeauty(VisualFilterConfig.SkinBeauty beauty) {
         mBeauty = beauty;
     }
 
+    public void freshFiveSense(float bigEyes, float faceLift, BeautyFaceInfo info) {
+        mBigEyes = bigEyes;
+        mFaceLift = faceLift;
+        mFaceInfo = info;
+    }
+
     public SoundInfo getMusic() {
         return mMusic;
+    }
+
+    void setMusic(SoundInfo music) {
+        mMusic = music;
+    }
+
+    public int getFilterColor() {
+        return mFilterColor;
+    }
+
+    public void setFilterColor(int color) {
+        mFilterColor = color;
+    }
+
+    public boolean isSegment() {
+        return mSegment;
+    }
+
+    public void setSegment(boolean segment) {
+        mSegment = segment;
+    }
+
+    public boolean isFrontCamera() {
+        return mFrontCamera;
+    }
+
+    public void switchCamera() {
+        mFrontCamera = !mFrontCamera;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        mSubtitle = subtitle;
     }
 
     public CollageInfo getCollageInfo() {

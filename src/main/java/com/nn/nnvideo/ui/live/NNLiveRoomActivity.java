@@ -1089,7 +1089,7 @@ public class NNLiveRoomActivity extends LiveRoomBaseActivity<SourceMaterialPrese
     @Override
     public void trajectoryState(boolean isTraj) {
         //轨迹动画开关
-        if (!isTraj) { //移除轨迹动画
+        if (!isTraj && livePositonBeanList != null) { //移除轨迹动画
             LiveViewBean liveViewBean = liveViewUtil.getLiveViewByViewType(1);
             livePositonBeanList.clear();
             liveViewBean.setLivePositonList(livePositonBeanList);

@@ -137,6 +137,7 @@ public class LiveTragectoryDialog extends Dialog {
                 } else showInputDialog();
                 break;
             case R.id.menu_displacement://位移
+                if (!isStart) return;
                 nnLiveRoomI.onClickSign(0, currentPos, 3);
                 break;
             case R.id.menu_duration://时长
@@ -148,6 +149,7 @@ public class LiveTragectoryDialog extends Dialog {
                 break;
             case R.id.menu_cancel://删除
                 if (currentPos != -1) {//为空不能点击
+                    nnLiveRoomI.onClickSign(0, currentPos, 2);
                     li_subsection.removeView(viewList.get(currentPos));
                     secondList.remove(currentPos);
                     // After deleting the last segment the selection moves to the new last one. For
@@ -157,8 +159,6 @@ public class LiveTragectoryDialog extends Dialog {
                         currentPos = secondList.size() - 1;
                     creatAddView(currentPos);
                 }
-                // This runs even when nothing was selected, and then passes position -1.
-                nnLiveRoomI.onClickSign(0, currentPos, 2);
                 break;
             case R.id.menu_insert://插入
                 // Insert needs an existing segment to insert before.
@@ -173,7 +173,7 @@ public class LiveTragectoryDialog extends Dialog {
                 iv_start.setVisibility(View.GONE);
                 isStart = false;
                 currentPos = -1;
-                nnLiveRoomI.trajectoryState(true);
+                nnLiveRoomI.trajectoryState(false);
                 break;
             case R.id.menu_preview://预览
                 if (secondList == null || secondList.size() == 0) return;
