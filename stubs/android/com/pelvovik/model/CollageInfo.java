@@ -22,10 +22,6 @@ public class CollageInfo {
         return mId;
     }
 
-    public String getName() {
-        return mName;
-    }
-
     public boolean isHide() {
         return mHide;
     }

@@ -161,7 +161,7 @@ public abstract class LiveRoomBaseActivity<P extends BaseLangPresenter> extends 
     public void recordStartOrStopLive() {
         if (mLivePushHandler != null && mLivePushHandler.isPushing()) {
             mLivePushHandler.stop();
-            ToastUtil.show(this, "已停止推流");
+            ToastUtil.show(this, "已停止推流：" + mLivePushHandler.getUrl());
         }
     }
 
