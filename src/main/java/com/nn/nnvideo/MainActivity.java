@@ -6,15 +6,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.test.andlang.util.ActivityUtil;
 import com.example.test.andlang.util.MMKVUtil;
 import com.nn.nnvideo.base.BaseActivity;
+import com.nn.nnvideo.bean.ProductBean;
 import com.nn.nnvideo.bean.setting.VersionBean;
 import com.nn.nnvideo.model.MainModel;
 import com.nn.nnvideo.myinterface.ConfirmOKI;
+import com.nn.nnvideo.myinterface.CopyI;
 import com.nn.nnvideo.myinterface.HomeI;
 import com.nn.nnvideo.presenter.MainPresenter;
 import com.nn.nnvideo.util.BBCUtil;
@@ -37,6 +40,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeI {
     private final Fragment[] fragments = new Fragment[TAB_TITLES.length];
     private static final String[] TAB_TITLES = {};
     private int currentTab = -1;
+    private String lastCopyStr;
 
     @Override
     public int getLayoutId() {
@@ -141,7 +145,33 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeI {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // 同意隐私协议后才读剪切板：新复制的文字交给服务器识别商品口令
+        if (MMKVUtil.getBoolean(Constants.IF_FIRST_BOOT, true)) {
+            return;
+        }
+        BBCUtil.getCopyTextString(this, new CopyI() {
+            @Override
+            public void getCopyStr(String copyStr) {
+                if (!BBCUtil.isEmpty(copyStr) && !copyStr.equals(lastCopyStr)) {
+                    lastCopyStr = copyStr;
+                    presenter.reqMonitor(copyStr);
+                }
+            }
+        });
+    }
+
+    @Override
     public void update(Observable o, Object arg) {
+        if ("reqMonitor".equals(arg)) {
+            ProductBean goods = presenter.model.getGoodsDetail();
+            if (presenter.model.getResultType() == 1 && goods != null) {
+                new AlertDialog.Builder(this).setTitle("识别到商品")
+                        .setMessage(goods.getProduct_title() + "\n券后价 ¥" + goods.getEnd_price())
+                        .setPositiveButton("知道了", null).show();
+            }
+        }
         if ("reqUpdateInfo".equals(arg)) {
             VersionBean versionBean = presenter.model.getVersionBean();
             if (versionBean != null && versionBean.getUpdateFlag() != 0) {

@@ -61,10 +61,9 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
     target.tv_sell_count = Utils.findRequiredViewAsType(source, R.id.tv_sell_count, "field 'tv_sell_count'", TextView.class);
     target.ll_twxq_images = Utils.findRequiredViewAsType(source, R.id.ll_twxq_images, "field 'll_twxq_images'", LinearLayout.class);
     target.rl_details = Utils.findRequiredViewAsType(source, R.id.rl_details, "field 'rl_details'", RelativeLayout.class);
-    // One lookup serves both the field and its click handler, so the view is cast separately
-    // instead of being looked up again.
-    view = Utils.findRequiredView(source, R.id.tv_share_price, "field 'tv_share_price' and method 'onClickShare'");
-    target.tv_share_price = Utils.castView(view, R.id.tv_share_price, "field 'tv_share_price'", TextView.class);
+    target.tv_share_price = Utils.findRequiredViewAsType(source, R.id.tv_share_price, "field 'tv_share_price'", TextView.class);
+    target.tv_git_price = Utils.findRequiredViewAsType(source, R.id.tv_git_price, "field 'tv_git_price'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "method 'onClickShare'");
     view7f090e51 = view;
     // A debouncing listener ignores a second click that arrives before the first has been handled,
     // so a double tap calls onClickShare once.
@@ -74,8 +73,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
         target.onClickShare();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_git_price, "field 'tv_git_price' and method 'onClickOpenDy'");
-    target.tv_git_price = Utils.castView(view, R.id.tv_git_price, "field 'tv_git_price'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_open_dy, "method 'onClickOpenDy'");
     view7f090dca = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +94,7 @@ public class ProductInfoActivity_ViewBinding implements Unbinder {
         target.onClickBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_kl, "method 'onClickCopy'");
+    view = Utils.findRequiredView(source, R.id.tv_copy, "method 'onClickCopy'");
     view7f090a5a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
