@@ -78,9 +78,9 @@ public class ClassFragment extends BaseLangFragment<GoodPresenter> {
             ImageLoadUtils.doLoadImageUrl(iv_class_banner, bannerImgUrl);
         }
         rv_class_video.setLayoutManager(new GridLayoutManager(activity, 2));
-        rv_class_video.setOnTouchListener(new View.OnTouchListener() {
+        rv_class_video.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent event) {
+            public boolean onInterceptTouchEvent(RecyclerView v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     downY = event.getY();
                     atTop = !v.canScrollVertically(-1);

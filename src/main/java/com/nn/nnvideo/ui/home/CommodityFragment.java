@@ -44,6 +44,7 @@ public class CommodityFragment extends BaseLangFragment<MainPresenter> {
     private String cate_id;
 
     private int themeType = 1;
+    private boolean needLoad;//页面还没建好时要求的加载，建好后补上
 
     @Override
     public int getLayoutId() {
@@ -52,7 +53,7 @@ public class CommodityFragment extends BaseLangFragment<MainPresenter> {
 
     @Override
     public void initData() {
-
+        if (needLoad) loadData(false);
     }
 
     @Override
@@ -128,6 +129,8 @@ public class CommodityFragment extends BaseLangFragment<MainPresenter> {
                 recy_commodity.setVisibility(View.GONE);
             }
             presenter.reqCommodityDetails(cate_id, min_id, "", -1);
+        } else {
+            needLoad = true;
         }
     }
 
