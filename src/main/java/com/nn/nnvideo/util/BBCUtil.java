@@ -367,10 +367,13 @@ public class BBCUtil {
     }
 
     /**
-     * 图文详情：每张图一个 ImageView，宽度铺满
+     * 图文详情：每张图一个 ImageView，宽度铺满；布局里已有图片时不再添加（返回空列表）
      */
     public static List<ImageView> addImages(Context context, List<ImgsBean> list, LinearLayout layout) {
         List<ImageView> imageViews = new ArrayList<>();
+        if (layout.getChildCount() > 0) {
+            return imageViews;
+        }
         for (ImgsBean bean : list) {
             ImageView imageView = new ImageView(context);
             imageView.setAdjustViewBounds(true);
@@ -487,13 +490,13 @@ public class BBCUtil {
     }
 
     /**
-     * 搜索记录：最新的在前，去重，最多 10 条
+     * 搜索记录：按搜索的先后保存（最新的在最后），去重，最多 10 条
      */
     public static void addSearchRecord(Context context, String keyword) {
         List<String> history = getSearchHistory(context);
         history.remove(keyword);
-        history.add(0, keyword);
-        MMKVUtil.putString(Constants.SEARCH_HISTORY, TextUtils.join("\n", history.subList(0, Math.min(10, history.size()))));
+        history.add(keyword);
+        MMKVUtil.putString(Constants.SEARCH_HISTORY, TextUtils.join("\n", history.subList(Math.max(0, history.size() - 10), history.size())));
     }
 
     public static String getTotalCacheSize(Context context) {
