@@ -92,8 +92,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.fragment_five_agent_today_text = Utils.findRequiredViewAsType(source, R.id.fragment_five_agent_today_text, "field 'fragment_five_agent_today_text'", TextView.class);
     target.fragment_five_agent_current_text = Utils.findRequiredViewAsType(source, R.id.fragment_five_agent_current_text, "field 'fragment_five_agent_current_text'", TextView.class);
     target.fragment_five_agent_last_text = Utils.findRequiredViewAsType(source, R.id.fragment_five_agent_last_text, "field 'fragment_five_agent_last_text'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.li_yhm, "field 'li_yhm' and method 'clickCopyInvite'");
-    target.li_yhm = Utils.castView(view, R.id.li_yhm, "field 'li_yhm'", LinearLayout.class);
+    target.li_yhm = Utils.findRequiredViewAsType(source, R.id.li_yhm, "field 'li_yhm'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy_invite, "method 'clickCopyInvite'");
     liYhmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // This view has no field on the fragment. It is kept here only so its listener can be removed
     // in unbind.
-    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'clickSetting'");
+    view = Utils.findRequiredView(source, R.id.tv_setting, "method 'clickSetting'");
     ivSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.clickSetting();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_jtk_btn, "method 'clickJtk'");
+    view = Utils.findRequiredView(source, R.id.ll_jtk, "method 'clickJtk'");
     llJtkBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.clickJtk();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_help_btn, "method 'clickHelp'");
+    view = Utils.findRequiredView(source, R.id.ll_help, "method 'clickHelp'");
     llHelpBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.clickHelp();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_market_btn, "method 'onClickMarket'");
+    view = Utils.findRequiredView(source, R.id.ll_market, "method 'onClickMarket'");
     llMarketBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickMarket();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_profit_btn, "method 'onClickSy'");
+    view = Utils.findRequiredView(source, R.id.tv_commission_detail, "method 'onClickSy'");
     llProfitBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +153,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     // ll_ljsy and ll_profit_btn both call onClickSy, so changing that handler affects both views.
-    view = Utils.findRequiredView(source, R.id.ll_ljsy, "method 'onClickSy'");
+    view = Utils.findRequiredView(source, R.id.ll_commission, "method 'onClickSy'");
     llLjsyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickDdz();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_order_btn, "method 'onClickOrder'");
+    view = Utils.findRequiredView(source, R.id.ll_order, "method 'onClickOrder'");
     llOrderBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickOrder();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_user_xy, "method 'onClickUserXy'");
+    view = Utils.findRequiredView(source, R.id.tv_user_xy, "method 'onClickUserXy'");
     rlUserXyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickUserXy();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_user_ys, "method 'onClickUserYs'");
+    view = Utils.findRequiredView(source, R.id.tv_user_ys, "method 'onClickUserYs'");
     rlUserYsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickUserYs();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_question_fk, "method 'onClickFeedBack'");
+    view = Utils.findRequiredView(source, R.id.ll_feedback, "method 'onClickFeedBack'");
     rlQuestionFkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,7 +201,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickFeedBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_mine_ckye, "method 'onClickBalance'");
+    view = Utils.findRequiredView(source, R.id.fragment_five_agent_last_tixian, "method 'onClickBalance'");
     tvMineCkyeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,7 +219,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickBalance();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_member_btn, "method 'onClickMember'");
+    view = Utils.findRequiredView(source, R.id.ll_members, "method 'onClickMember'");
     llMemberBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +227,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickMember();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_user, "method 'onClickUser'");
+    view = Utils.findRequiredView(source, R.id.fragment_five_agent_head_image, "method 'onClickUser'");
     rlUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,7 +248,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // Only the views stored as fields on the fragment are cleared here. Views that only take a
-    // click, such as iv_setting onward, live solely in this class and are released in the listener
+    // click, such as tv_setting onward, live solely in this class and are released in the listener
     // section below.
     target.iv_mine_head = null;
     target.tv_nickname = null;

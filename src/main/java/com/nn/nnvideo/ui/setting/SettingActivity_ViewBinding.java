@@ -80,7 +80,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     target.btn_dqsj_value = Utils.findRequiredViewAsType(source, R.id.btn_dqsj_value, "field 'btn_dqsj_value'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rl_grtx, "method 'clickHeadName'");
+    view = Utils.findRequiredView(source, R.id.iv_grtx_value, "method 'clickHeadName'");
     view0b54 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.clickHeadName();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_nickname, "method 'clickHeadName'");
+    view = Utils.findRequiredView(source, R.id.tv_nickname_value, "method 'clickHeadName'");
     view0b55 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.clickHeadName();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_phone, "method 'clickPhone'");
+    view = Utils.findRequiredView(source, R.id.tv_phone_value, "method 'clickPhone'");
     view0b50 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.clickPhone();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_dqbbh, "method 'checkUpdate'");
+    view = Utils.findRequiredView(source, R.id.rl_jcbb, "method 'checkUpdate'");
     view0b4d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.clickJh();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_like_tag, "method 'clickLikeTag'");
+    view = Utils.findRequiredView(source, R.id.rl_grbq, "method 'clickLikeTag'");
     view0b53 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.clickShare();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_authorization, "method 'clickAuthorization'");
+    view = Utils.findRequiredView(source, R.id.rl_grant_authorization, "method 'clickAuthorization'");
     view0b4b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
