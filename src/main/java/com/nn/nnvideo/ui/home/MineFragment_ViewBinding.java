@@ -152,7 +152,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickSy();
       }
     });
-    // ll_ljsy and ll_profit_btn both call onClickSy, so changing that handler affects both views.
+    // ll_commission and tv_commission_detail both call onClickSy, so changing that handler affects both views.
     view = Utils.findRequiredView(source, R.id.ll_commission, "method 'onClickSy'");
     llLjsyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -209,7 +209,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClickBalance();
       }
     });
-    // tv_mine_ckye and ll_balance share onClickBalance. Each needs its own listener and its own
+    // fragment_five_agent_last_tixian and ll_balance share onClickBalance. Each needs its own listener and its own
     // stored reference so unbind can detach both.
     view = Utils.findRequiredView(source, R.id.ll_balance, "method 'onClickBalance'");
     llBalanceView = view;

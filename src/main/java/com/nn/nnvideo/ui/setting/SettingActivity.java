@@ -573,7 +573,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 0 is used by both the explanation dialog and checkPer. Only the last index
         // triggers the work, so the dialog is closed once per result. An empty permissions array,
-        // which a cancelled request delivers, leaves it open. Device state is not fetched here.
+        // which a cancelled request delivers, leaves it open.
+        doNext(requestCode, grantResults);
         switch (requestCode) {
             case 0:
                 for (int i = 0; i < permissions.length; i++) {

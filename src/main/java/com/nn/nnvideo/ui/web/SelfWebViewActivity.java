@@ -26,15 +26,17 @@ public class SelfWebViewActivity extends PrivacyWebViewActivity {
     }
 
     /**
-     * JS 调用：标题栏背景色、文字颜色
+     * JS 调用（在 JS 线程）：标题栏背景色、文字颜色
      */
     public void changeTitle(Map<String, String> map) {
-        if (BBCUtil.isColorStr(map.get("bgColorStr"))) {
-            titleBar.setBackgroundColor(Color.parseColor(map.get("bgColorStr")));
-        }
-        if (BBCUtil.isColorStr(map.get("textColorStr"))) {
-            ((TextView) findViewById(R.id.lang_tv_title)).setTextColor(Color.parseColor(map.get("textColorStr")));
-        }
+        runOnUiThread(() -> {
+            if (BBCUtil.isColorStr(map.get("bgColorStr"))) {
+                titleBar.setBackgroundColor(Color.parseColor(map.get("bgColorStr")));
+            }
+            if (BBCUtil.isColorStr(map.get("textColorStr"))) {
+                ((TextView) findViewById(R.id.lang_tv_title)).setTextColor(Color.parseColor(map.get("textColorStr")));
+            }
+        });
     }
 
     //网页选文件：请求码 1 单个、2 多个(Android 5.0 起)
