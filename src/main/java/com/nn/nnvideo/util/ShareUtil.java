@@ -14,11 +14,16 @@ public class ShareUtil {
 
     public static void commonShare(Activity activity, Map<String, Object> params) {
         ShareBean bean = new ShareBean();
-        bean.setTitle(String.valueOf(params.get("title")));
-        bean.setDes(String.valueOf(params.get("des")));
-        bean.setLinkUrl(String.valueOf(params.get("linkUrl")));
-        bean.setImgUrl(String.valueOf(params.get("imgUrl")));
-        String type = String.valueOf(params.get("type"));
+        bean.setTitle(get(params, "title"));
+        bean.setDes(get(params, "des"));
+        bean.setLinkUrl(get(params, "linkUrl"));
+        bean.setImgUrl(get(params, "imgUrl"));
+        String type = get(params, "type");
         new CommonShareDialog(activity, bean, "2".equals(type), "3".equals(type));
+    }
+
+    private static String get(Map<String, Object> params, String key) {
+        Object value = params.get(key);
+        return value == null ? "" : value.toString();
     }
 }
