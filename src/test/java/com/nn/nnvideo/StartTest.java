@@ -7,43 +7,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.example.test.andlang.util.MMKVUtil;
-import com.nn.backend.Backend;
 import com.nn.nnvideo.util.Constants;
-import com.nn.nnvideo.util.http.ApiUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The start: the launcher, the privacy consent on first start, the update check. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        ApiUtil.HOST = backend.url();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+public class StartTest extends AppTest {
     private Activity launch() throws Exception {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Start.settle();
-        return activity;
+        return launch(MainActivity.class, new Intent());
     }
 
     @Test
     public void consentOnFirstStartOnlyThenTabs() throws Exception {
+        MMKVUtil.putBoolean(Constants.IF_FIRST_BOOT, true);
         launch();
         assertTrue(Start.text().contains("用户隐私协议"));
         Start.find("同意").performClick();
@@ -58,6 +37,7 @@ public class StartTest {
 
     @Test
     public void refusingConsentClosesTheApp() throws Exception {
+        MMKVUtil.putBoolean(Constants.IF_FIRST_BOOT, true);
         Activity activity = launch();
         Start.find("不同意").performClick();
         Start.settle();
@@ -67,7 +47,6 @@ public class StartTest {
 
     @Test
     public void updateCheckAsksTheServer() throws Exception {
-        MMKVUtil.putBoolean(Constants.IF_FIRST_BOOT, false);
         launch();
         assertNull(Start.find("立即更新"));
 
@@ -79,10 +58,7 @@ public class StartTest {
 
     @Test
     public void pageExtraPicksTheTab() throws Exception {
-        MMKVUtil.putBoolean(Constants.IF_FIRST_BOOT, false);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new android.content.Intent().putExtra("page", 5)).setup().get();
-        Start.settle();
+        MainActivity activity = launch(MainActivity.class, new Intent().putExtra("page", 5));
         assertTrue(activity.ll_main_tab.getChildAt(5).isSelected());
         activity.clickTab(0, -1);
         assertTrue(activity.ll_main_tab.getChildAt(0).isSelected());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.example.test.andlang.andlangutil.LangImageUpInterface;
 import com.example.test.andlang.util.LogUtil;
@@ -230,6 +231,10 @@ public class BBCHttpUtil {
     private static void post(final Activity activity, final Runnable runnable) {
         handler.post(() -> {
             if (activity == null || !activity.isDestroyed()) {
+                // 请求结束，关掉页面的加载框
+                if (activity instanceof BaseLangActivity) {
+                    ((BaseLangActivity) activity).dismissWaitDialog();
+                }
                 runnable.run();
             }
         });

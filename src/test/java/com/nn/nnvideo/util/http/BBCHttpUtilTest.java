@@ -7,38 +7,26 @@ import android.app.Activity;
 
 import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.google.gson.reflect.TypeToken;
-import com.nn.backend.Backend;
+import com.nn.nnvideo.AppTest;
 import com.nn.nnvideo.Start;
 import com.nn.nnvideo.bean.ParCodeBean;
 import com.nn.nnvideo.model.MainModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
 /** BBCHttpUtil's reply mapping against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class BBCHttpUtilTest {
-    private Backend backend;
+public class BBCHttpUtilTest extends AppTest {
     private Activity activity;
 
     @Before
-    public void setUp() throws Exception {
-        backend = Backend.start();
-        ApiUtil.HOST = backend.url();
+    public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     /** Records which callback ran, and with what. */
