@@ -70,43 +70,19 @@ public class BBCHttpUtil {
     }
 
     public static void upImage(Activity activity, File file, String url, boolean isGX, String name, boolean isShow, final LangImageUpInterface callback) {
-        upload(activity, file, url, name, new LangHttpInterface<String>() {
+        upload(activity, file, url, name, new Uploaded() {
             @Override
             public void success(String data) {
                 callback.success(data);
-            }
-
-            @Override
-            public void empty() {
-            }
-
-            @Override
-            public void error() {
-            }
-
-            @Override
-            public void fail() {
             }
         });
     }
 
     public static void upImage(Activity activity, File file, String url, String name, boolean isShow, final int index, final UpVideoI callback) {
-        upload(activity, file, url, name, new LangHttpInterface<String>() {
+        upload(activity, file, url, name, new Uploaded() {
             @Override
             public void success(String data) {
                 callback.success(data, index);
-            }
-
-            @Override
-            public void empty() {
-            }
-
-            @Override
-            public void error() {
-            }
-
-            @Override
-            public void fail() {
             }
         });
     }
@@ -238,6 +214,23 @@ public class BBCHttpUtil {
                 runnable.run();
             }
         });
+    }
+
+    /**
+     * 上传只回调成功（两个上传接口都没有失败的回调）
+     */
+    private abstract static class Uploaded implements LangHttpInterface<String> {
+        @Override
+        public void empty() {
+        }
+
+        @Override
+        public void error() {
+        }
+
+        @Override
+        public void fail() {
+        }
     }
 
     private static class ObservableExclusion implements ExclusionStrategy {
