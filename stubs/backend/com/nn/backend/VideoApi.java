@@ -37,7 +37,7 @@ final class VideoApi {
         b.on("/yxrweb/douDianGoods/queryDyGoodsDetail", r -> {
             JsonObject g = goods(st, r.str("goodsId"));
             return o("goodsDetail", g, "detailImgs", g.get("detailImgs"),
-                    "videoImgs", List.of(o("imgUrl", g.get("vedioImgUrl"), "videoUrl", g.get("videoUrl"))));
+                    "videoImgs", List.of(o("vedioImgUrl", g.get("vedioImgUrl"), "videoUrl", g.get("videoUrl"))));
         });
         // 导出校验：会员不限，其他用户消耗剩余次数
         b.on("/yxrweb/douDianGoods/verifyUserVideos", r -> {
