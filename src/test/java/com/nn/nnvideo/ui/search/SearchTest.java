@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,28 @@ public class SearchTest extends AppTest {
         Start.settle();
         assertNotNull(Start.find("每日坚果 30袋"));
         assertNull(Start.find("珊瑚绒毛毯 秋冬加厚"));
+
+        // 列表到底再上拉换下一个品类（最后一个不换），到顶再下拉换上一个；先拉的一下只是滚动列表
+        Start.tap("服饰鞋包");
+        Start.settle();
+        pull(-400);
+        pull(-400);
+        assertNotNull(Start.find("碎花连衣裙"));
+        pull(400);
+        assertNotNull(Start.find("碎花连衣裙"));
+        pull(400);
+        assertNotNull(Start.find("三层抽屉收纳盒"));
+    }
+
+    private static void pull(int dy) throws Exception {
+        View list = Start.find("销量：4100");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 1000L, action, 50, 450 + dy * i / 10f, 0));
+        }
+        Start.settle();
     }
 
     @Test
