@@ -86,6 +86,9 @@ public class NewHomeTest extends AppTest {
         Start.tap("复制口令");
         Start.settle();
         assertEquals("9#NNMT01#", clip());
+        Start.tap("下单返￥8.98");
+        Start.settle();
+        assertEquals("未安装抖音", ShadowToast.getTextOfLatestToast());
 
         JsonObject tip = new JsonObject();
         tip.addProperty("name", "新入口");
@@ -133,8 +136,8 @@ public class NewHomeTest extends AppTest {
     }
 
     @Test
-    public void linksWithoutGotypeAndLinksNeedingLogin() throws Exception {
-        launch();
+    public void linksWithoutGotypeOrIdAndLinksNeedingLogin() throws Exception {
+        assertFalse(SDJumpUtil.goWhere(launch(), "nn://go?gotype=3"));
         Start.tap("新手教程");
         assertTrue(next() instanceof SelfWebViewActivity);
         // "by?bt": no gotype, not a web address: no screen, the activity's share command is copied
