@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.example.test.andlang.util.ActivityUtil;
+import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.MMKVUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +40,8 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // the app's statics outlive a test while each test's clock starts anew: forget the last tap
+        ButtonUtil.isFastDoubleClick(0);
         backend = Backend.start();
         ApiUtil.HOST = backend.url();
         MMKVUtil.putBoolean(Constants.IF_FIRST_BOOT, false);
@@ -48,6 +52,7 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        ActivityUtil.getInstance().finishAllActivity();
         backend.stop();
     }
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.test.andlang.util.ButtonUtil;
 import com.nn.nnvideo.AppTest;
 import com.nn.nnvideo.MainActivity;
 import com.nn.nnvideo.R;
@@ -27,7 +26,6 @@ import com.nn.nnvideo.Start;
 import com.nn.nnvideo.ui.web.SelfWebViewActivity;
 import com.nn.rdtdvideo.VideoQuickBaseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -40,12 +38,6 @@ import java.time.Duration;
 public class VideoJobsTest extends AppTest {
     private static File album() {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "NNDls");
-    }
-
-    @Before
-    public void forgetLastTap() {
-        // ButtonUtil keeps the last tap across tests while each test's clock starts anew
-        ButtonUtil.isFastDoubleClick(0);
     }
 
     private void openVideoTab() throws Exception {
