@@ -15,6 +15,10 @@ import com.vesdk.api.callback.IExportCallBack;
 import com.vesdk.pro.api.SdkEntry;
 import com.vesdk.publik.utils.SysAlertDialog;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.io.File;
 
 /**
@@ -26,6 +30,7 @@ public class RdtdVideoApp extends BaseLangApplication {
     private static final String APP_SECRET = "YOUR_APP_SECRET";
 
     private String mCustomPath;
+    private Context exportContext;
     //app下私有的目录名字
     public static final String SPACE_NAME = "NNDls";
 
@@ -93,14 +98,17 @@ public class RdtdVideoApp extends BaseLangApplication {
     }
 
     /**
-     * "No" does nothing, so the export is only continued when the user confirms.
+     * "No" does nothing, so the export is only requested when the user confirms.
      */
     private void onExport(final Context context) {
         Dialog dialog = SysAlertDialog.showAlertDialog(context, R.string.export_alert, R.string.dialog_yes,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        com.vesdk.lite.api.SdkEntry.onContinueExport(context);
+                        // 剪同款导出先经服务器校验（MineFragment 收到请求去校验），同意后才继续
+                        exportContext = context;
+                        if (!EventBus.getDefault().isRegistered(RdtdVideoApp.this)) EventBus.getDefault().register(RdtdVideoApp.this);
+                        EventBus.getDefault().post("剪同款视频导出请求");
                     }
                 }, R.string.dialog_no, new DialogInterface.OnClickListener() {
                     @Override
@@ -111,6 +119,14 @@ public class RdtdVideoApp extends BaseLangApplication {
         // user must pick a button.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExportAgreed(String event) {
+        if ("剪同款视频导出请求同意".equals(event) && exportContext != null) {
+            com.vesdk.lite.api.SdkEntry.onContinueExport(exportContext);
+            exportContext = null;
+        }
     }
 
     /**

@@ -22,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -35,6 +39,7 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected Backend backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -48,6 +53,10 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // 关掉本测试开的页面，它们的 EventBus 订阅不留给下一个测试
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         backend.stop();
     }
 
@@ -72,9 +81,10 @@ public abstract class AppTest {
 
     /** Opens a screen and lets it load. */
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
         Start.settle();
-        return activity;
+        return screen.get();
     }
 
     /** Opens the screen the app started last (by class or by action), as Android would, and lets it load. */
