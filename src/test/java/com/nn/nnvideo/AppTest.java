@@ -24,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -37,6 +41,7 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected Backend backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -52,6 +57,10 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // close the screens this test opened: their EventBus subscriptions and stack entries must not outlive it
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         ActivityUtil.getInstance().finishAllActivity();
         backend.stop();
     }
@@ -77,9 +86,10 @@ public abstract class AppTest {
 
     /** Opens a screen and lets it load. */
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
         Start.settle();
-        return activity;
+        return screen.get();
     }
 
     /** Opens the screen the app started last (by class or by action), as Android would, and lets it load. */
