@@ -1,0 +1,248 @@
+package com.nn.nnvideo.ui.fun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.example.test.andlang.util.ButtonUtil;
+import com.example.test.andlang.util.MMKVUtil;
+import com.google.gson.JsonElement;
+import com.nn.langsocket.ScanActivity;
+import com.nn.langsocket.SocketClientUtil;
+import com.nn.langsocket.SocketServerUtil;
+import com.nn.langsocket.SocketUtil;
+import com.nn.nnvideo.AppTest;
+import com.nn.nnvideo.MainActivity;
+import com.nn.nnvideo.R;
+import com.nn.nnvideo.Start;
+import com.nn.nnvideo.ui.live.NNLiveRoomActivity;
+import com.nn.rdtdvideo.bean.LiveViewBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Jobs 17-19: a room and a controller in one run, talking over loopback. */
+public class ControlTest extends AppTest {
+    private final List<Activity> opened = new ArrayList<>();
+    private NNLiveRoomActivity room;
+
+    @Before
+    public void forgetTaps() {
+        ButtonUtil.isFastDoubleClick(-1); // a tap from an earlier test (another clock) is no double tap
+    }
+
+    /** The socket singletons outlive a test: close what it opened, so no screen of it hears the next one. */
+    @After
+    public void closeScreens() throws InterruptedException {
+        SocketClientUtil.getIntence().disconnect();
+        for (Activity a : opened) {
+            if (!a.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+        }
+        SocketServerUtil.getIntence().stopServer();
+        Start.settle();
+    }
+
+    @Override
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) throws Exception {
+        T a = super.launch(cls, intent);
+        opened.add(a);
+        return a;
+    }
+
+    /** The live phone opens its room on set 111 (as RdtdLiveUtil starts it); the other phone opens 直播控制器 from the live tab. */
+    private Activity controller() throws Exception {
+        login("13800000001");
+        app().startActivity(new Intent("nndls.ui.live.NNLiveRoomActivity").putExtra("id", "111")
+                .putExtra("selectPosition", 0).putExtra("selectPrePosition", 0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        room = (NNLiveRoomActivity) next();
+        launch(MainActivity.class, new Intent());
+        assertTrue(Start.tap("直播"));
+        Start.settle();
+        assertTrue(Start.tap("直播控制器"));
+        Activity ctrl = next();
+        type(ctrl, "127.0.0.1", SocketUtil.getSocketPort());
+        return ctrl;
+    }
+
+    /** Connects; the pad opens and asks the room for its state. */
+    private Activity connect() throws Exception {
+        controller();
+        assertTrue(Start.tap("确定连接"));
+        until(() -> Start.find("断开连接") != null);
+        Activity pad = next();
+        until(() -> Start.find("白色背景") != null);
+        return pad;
+    }
+
+    /** Replies cross a socket and the server, so they may take more than one quiet spell. */
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) Start.settle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void type(Activity a, String ip, String port) {
+        ((EditText) a.findViewById(R.id.et_socket_ip)).setText(ip);
+        ((EditText) a.findViewById(R.id.et_socket_port)).setText(port);
+    }
+
+    /** Android's part when a screen has finished: its window goes, its result reaches the screen under it, which resumes. */
+    private static void back(Activity done, Activity under) throws Exception {
+        assertTrue(done.isFinishing());
+        done.getWindowManager().removeViewImmediate(done.getWindow().getDecorView());
+        if (shadowOf(done).getResultIntent() != null) {
+            shadowOf(under).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(under);
+        Start.settle();
+    }
+
+    private LiveViewBean layer(String name) {
+        for (LiveViewBean b : room.getLiveViewList()) {
+            if (name.equals(b.getViewName())) return b;
+        }
+        return null;
+    }
+
+    @Test
+    public void pairWithRoom() throws Exception {
+        controller();
+        assertNotNull(Start.find("等待连接"));
+        assertNotNull(Start.find(SocketUtil.getSocketPort()));
+        assertTrue(Start.tap("确定连接"));
+        until(() -> Start.find("断开连接") != null);
+        assertEquals("连接成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(next() instanceof ControlSourceMaterialActivity);
+        // the pad asked for the room's state: its layers, top first, and the live phone's user
+        until(() -> Start.find("白色背景") != null);
+        assertNotNull(Start.find("人像"));
+        assertNotNull(Start.find("展示桌前景"));
+        assertEquals("1001", MMKVUtil.getString("CONTORL_USER_ID"));
+    }
+
+    @Test
+    public void controlRoom() throws Exception {
+        Activity pad = connect();
+        // another scene from the material library, in control mode
+        assertTrue(Start.tap("素材库"));
+        Activity lib = next();
+        assertTrue(Start.tap("美妆柜台"));
+        Start.settle();
+        Activity detail = next();
+        assertTrue(Start.tap("应用该产品至场景"));
+        back(detail, lib);
+        back(lib, pad);
+        until(() -> Start.find("粉色柜台") != null);
+        assertEquals("美妆柜台", room.title);
+        assertNull(layer("展示桌前景"));
+        assertNull(Start.find("展示桌前景"));
+        // the pad moves the selected layer (the portrait) up by 0.1
+        float top = layer("人像").getRectF().top;
+        assertTrue(Start.tap("人像"));
+        assertTrue(Start.tap("上"));
+        until(() -> Math.abs(layer("人像").getRectF().top - (top - 0.1f)) < 0.001f);
+        // layer management: hide the portrait and save; the room's reply names the scene
+        assertTrue(Start.tap("管理"));
+        next();
+        View row = (View) Start.find("人像").getParent();
+        assertTrue(row.findViewById(R.id.iv_eye).performClick());
+        assertTrue(Start.tap("保存"));
+        until(() -> Start.find("当前场景：美妆柜台") != null);
+        assertTrue(layer("人像").isIfHidden());
+    }
+
+    @Test
+    public void roomGoods() throws Exception {
+        login("13800000001");
+        launch(ControlSourceMaterialActivity.class, new Intent());
+        assertTrue(Start.tap("小黄车"));
+        Activity shop = next();
+        assertNotNull(Start.find("取消讲解"));
+        // explain the first (丝绒口红 was being explained): one explained per room
+        assertTrue(Start.tap("讲解"));
+        Start.settle();
+        assertEquals("[2, 1]", statuses());
+        assertTrue(Start.tap("添加商品"));
+        Activity add = next();
+        assertTrue(Start.tap("添加"));
+        Start.settle();
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Start.tap("返回"));
+        back(add, shop);
+        assertNotNull(Start.find("三层收纳盒"));
+        assertEquals("[2, 1, 1]", statuses());
+        // delete mode: tick a row, then 删除
+        assertTrue(Start.tap("编辑"));
+        Start.settle();
+        assertTrue(Start.tap("丝绒口红"));
+        assertTrue(Start.tap("删除"));
+        Start.settle();
+        assertNull(Start.find("丝绒口红"));
+        assertNotNull(Start.find("编辑"));
+        assertEquals("[2, 1]", statuses());
+    }
+
+    private String statuses() {
+        StringBuilder sb = new StringBuilder("[");
+        for (JsonElement e : backend.store().list("roomGoods")) {
+            if (sb.length() > 1) sb.append(", ");
+            sb.append(e.getAsJsonObject().get("liveStatus").getAsInt());
+        }
+        return sb.append("]").toString();
+    }
+
+    @Test
+    public void addressErrors() throws Exception {
+        Activity ctrl = launch(LiveBroadcastControllerActivity.class, new Intent());
+        assertTrue(Start.tap("确定连接"));
+        assertEquals("请输入IP地址", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        type(ctrl, "abc", "12");
+        assertTrue(Start.tap("确定连接"));
+        until(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        // scanned codes come back through the host screen
+        assertTrue(Start.tap("扫码连接"));
+        Intent scan = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(ctrl).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", ":" + SocketUtil.getSocketPort()));
+        assertEquals("请输入IP地址", ShadowToast.getTextOfLatestToast());
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        ShadowToast.reset();
+        shadowOf(ctrl).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "127.0.0.1:" + closed));
+        until(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(Start.find("127.0.0.1"));
+        assertNotNull(Start.find("确定连接"));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void roomClosed() throws Exception {
+        Activity pad = connect();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(room);
+        until(pad::isFinishing);
+        assertEquals("", MMKVUtil.getString("CONTORL_USER_ID"));
+        assertEquals("连接断开", ShadowToast.getTextOfLatestToast());
+        assertFalse(SocketClientUtil.getIntence().isConnected());
+    }
+}
