@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.example.test.andlang.util.ButtonUtil;
@@ -112,6 +113,7 @@ public class ControlTest extends AppTest {
             shadowOf(under).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         }
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(under);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(done);
         Start.settle();
     }
 
@@ -124,23 +126,48 @@ public class ControlTest extends AppTest {
 
     @Test
     public void pairWithRoom() throws Exception {
-        controller();
+        Activity ctrl = controller();
         assertNotNull(Start.find("等待连接"));
         assertNotNull(Start.find(SocketUtil.getSocketPort()));
         assertTrue(Start.tap("确定连接"));
         until(() -> Start.find("断开连接") != null);
         assertEquals("连接成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(next() instanceof ControlSourceMaterialActivity);
+        Activity pad = next();
+        assertTrue(pad instanceof ControlSourceMaterialActivity);
         // the pad asked for the room's state: its layers, top first, and the live phone's user
         until(() -> Start.find("白色背景") != null);
         assertNotNull(Start.find("人像"));
         assertNotNull(Start.find("展示桌前景"));
         assertEquals("1001", MMKVUtil.getString("CONTORL_USER_ID"));
+        // back on the controller screen the same button disconnects; the room goes on waiting
+        assertTrue(Start.tap("返回"));
+        back(pad, ctrl);
+        assertTrue(Start.tap("断开连接"));
+        until(() -> Start.find("确定连接") != null);
+        assertEquals("连接断开", ShadowToast.getTextOfLatestToast());
+        assertFalse(room.isFinishing());
     }
 
     @Test
     public void controlRoom() throws Exception {
         Activity pad = connect();
+        // the pad moves the selected layer (the portrait) up by 0.1
+        float top = layer("人像").getRectF().top;
+        assertTrue(Start.tap("人像"));
+        assertTrue(Start.tap("上"));
+        until(() -> Math.abs(layer("人像").getRectF().top - (top - 0.1f)) < 0.001f);
+        // layer management (top row first): the portrait goes above the foreground, the foreground is hidden
+        assertTrue(Start.tap("管理"));
+        Activity layers = next();
+        assertTrue(((View) Start.find("人像").getParent()).findViewById(R.id.iv_up).performClick());
+        Start.settle();
+        assertTrue(((View) Start.find("展示桌前景").getParent()).findViewById(R.id.iv_eye).performClick());
+        assertTrue(Start.tap("保存"));
+        until(() -> Start.find("当前场景：简约白色直播间") != null);
+        assertEquals("人像", room.getLiveViewList().get(2).getViewName());
+        assertTrue(layer("展示桌前景").isIfHidden());
+        assertTrue(Start.tap("返回"));
+        back(layers, pad);
         // another scene from the material library, in control mode
         assertTrue(Start.tap("素材库"));
         Activity lib = next();
@@ -154,19 +181,12 @@ public class ControlTest extends AppTest {
         assertEquals("美妆柜台", room.title);
         assertNull(layer("展示桌前景"));
         assertNull(Start.find("展示桌前景"));
-        // the pad moves the selected layer (the portrait) up by 0.1
-        float top = layer("人像").getRectF().top;
-        assertTrue(Start.tap("人像"));
-        assertTrue(Start.tap("上"));
-        until(() -> Math.abs(layer("人像").getRectF().top - (top - 0.1f)) < 0.001f);
-        // layer management: hide the portrait and save; the room's reply names the scene
-        assertTrue(Start.tap("管理"));
-        next();
-        View row = (View) Start.find("人像").getParent();
-        assertTrue(row.findViewById(R.id.iv_eye).performClick());
-        assertTrue(Start.tap("保存"));
-        until(() -> Start.find("当前场景：美妆柜台") != null);
-        assertTrue(layer("人像").isIfHidden());
+        // a pendant picked on the pad joins the room's layers
+        assertTrue(Start.tap("挂件"));
+        Start.settle();
+        assertTrue(Start.tap("爆款标签"));
+        until(() -> Start.find("爆款标签") != null && layer("爆款标签") != null);
+        assertEquals(2, layer("爆款标签").getViewType());
     }
 
     @Test
@@ -182,6 +202,10 @@ public class ControlTest extends AppTest {
         assertEquals("[2, 1]", statuses());
         assertTrue(Start.tap("添加商品"));
         Activity add = next();
+        ((EditText) add.findViewById(R.id.et_search)).setText("收纳");
+        assertTrue(Start.tap("搜索"));
+        Start.settle();
+        assertEquals(1, ((RecyclerView) add.findViewById(R.id.recy_live_shop)).getAdapter().getItemCount());
         assertTrue(Start.tap("添加"));
         Start.settle();
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -198,6 +222,10 @@ public class ControlTest extends AppTest {
         assertNull(Start.find("丝绒口红"));
         assertNotNull(Start.find("编辑"));
         assertEquals("[2, 1]", statuses());
+        assertTrue(Start.tap("取消讲解"));
+        Start.settle();
+        assertEquals("[1, 1]", statuses());
+        assertNull(Start.find("取消讲解"));
     }
 
     private String statuses() {
