@@ -18,6 +18,7 @@ import java.nio.file.NoSuchFileException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class Backend {
     static final Gson GSON = new Gson();
@@ -36,6 +37,9 @@ public class Backend {
     /** 原样返回的内容（页面、图片、文件） */
     record Raw(String type, byte[] body) {
     }
+
+    /** 正在处理的请求数（测试等回复时看它） */
+    private static final AtomicInteger busy = new AtomicInteger();
 
     private final HttpServer server;
     private final Store store;
@@ -71,11 +75,25 @@ public class Backend {
         return store;
     }
 
+    /** 有请求还没答完 */
+    public static boolean busy() {
+        return busy.get() > 0;
+    }
+
     void on(String path, Api api) {
         routes.put(path, api);
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Api api = routes.get(path);
         if (api == null) {

@@ -69,13 +69,13 @@ public class Start {
     }
 
     /**
-     * Runs the main looper, its clock moving on with real time, until it has had nothing to do for half a second
-     * (replies arrive on other threads).
+     * Runs the main looper, its clock moving on with real time, until it has had nothing to do and the server
+     * nothing to answer for half a second (replies arrive on other threads).
      */
     public static void settle() throws InterruptedException {
         long quietSince = System.nanoTime(), end = quietSince + 10_000_000_000L;
         while (System.nanoTime() < end && System.nanoTime() - quietSince < 500_000_000L) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) quietSince = System.nanoTime();
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || Backend.busy()) quietSince = System.nanoTime();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.example.test.andlang.util.ActivityUtil;
+import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.MMKVUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -35,9 +41,12 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected Backend backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
+        // the app's statics outlive a test while each test's clock starts anew: forget the last tap
+        ButtonUtil.isFastDoubleClick(0);
         backend = Backend.start();
         ApiUtil.HOST = backend.url();
         MMKVUtil.putBoolean(Constants.IF_FIRST_BOOT, false);
@@ -48,6 +57,11 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // close the screens this test opened: their EventBus subscriptions and stack entries must not outlive it
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        ActivityUtil.getInstance().finishAllActivity();
         backend.stop();
     }
 
@@ -72,9 +86,10 @@ public abstract class AppTest {
 
     /** Opens a screen and lets it load. */
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
         Start.settle();
-        return activity;
+        return screen.get();
     }
 
     /** Opens the screen the app started last (by class or by action), as Android would, and lets it load. */

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.example.test.andlang.util.ButtonUtil;
 import com.example.test.andlang.util.MMKVUtil;
 import com.google.gson.JsonElement;
 import com.nn.langsocket.ScanActivity;
@@ -31,50 +30,37 @@ import com.nn.nnvideo.ui.live.NNLiveRoomActivity;
 import com.nn.rdtdvideo.bean.LiveViewBean;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Jobs 17-19: a room and a controller in one run, talking over loopback. */
 public class ControlTest extends AppTest {
-    private final List<Activity> opened = new ArrayList<>();
+    private ActivityController<NNLiveRoomActivity> roomScreen;
     private NNLiveRoomActivity room;
 
-    @Before
-    public void forgetTaps() {
-        ButtonUtil.isFastDoubleClick(-1); // a tap from an earlier test (another clock) is no double tap
-    }
-
-    /** The socket singletons outlive a test: close what it opened, so no screen of it hears the next one. */
+    /** The socket singletons outlive a test: close the room, the connection and the server it opened. */
     @After
-    public void closeScreens() throws InterruptedException {
+    public void closeSockets() throws InterruptedException {
+        if (room != null && !room.isDestroyed()) roomScreen.pause().stop().destroy();
         SocketClientUtil.getIntence().disconnect();
-        for (Activity a : opened) {
-            if (!a.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-        }
         SocketServerUtil.getIntence().stopServer();
         Start.settle();
-    }
-
-    @Override
-    protected <T extends Activity> T launch(Class<T> cls, Intent intent) throws Exception {
-        T a = super.launch(cls, intent);
-        opened.add(a);
-        return a;
     }
 
     /** The live phone opens its room on set 111 (as RdtdLiveUtil starts it); the other phone opens 直播控制器 from the live tab. */
     private Activity controller() throws Exception {
         login("13800000001");
-        app().startActivity(new Intent("nndls.ui.live.NNLiveRoomActivity").putExtra("id", "111")
-                .putExtra("selectPosition", 0).putExtra("selectPrePosition", 0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        room = (NNLiveRoomActivity) next();
+        roomScreen = Robolectric.buildActivity(NNLiveRoomActivity.class, new Intent("nndls.ui.live.NNLiveRoomActivity")
+                .putExtra("id", "111").putExtra("selectPosition", 0).putExtra("selectPrePosition", 0)).setup();
+        room = roomScreen.get();
         launch(MainActivity.class, new Intent());
         assertTrue(Start.tap("直播"));
         Start.settle();
@@ -105,15 +91,14 @@ public class ControlTest extends AppTest {
         ((EditText) a.findViewById(R.id.et_socket_port)).setText(port);
     }
 
-    /** Android's part when a screen has finished: its window goes, its result reaches the screen under it, which resumes. */
+    /** Android's part when a screen has finished: its window hides, its result reaches the screen under it, which resumes. */
     private static void back(Activity done, Activity under) throws Exception {
         assertTrue(done.isFinishing());
-        done.getWindowManager().removeViewImmediate(done.getWindow().getDecorView());
+        done.getWindow().getDecorView().setVisibility(View.GONE);
         if (shadowOf(done).getResultIntent() != null) {
             shadowOf(under).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         }
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(under);
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(done);
         Start.settle();
     }
 
@@ -187,6 +172,14 @@ public class ControlTest extends AppTest {
         assertTrue(Start.tap("爆款标签"));
         until(() -> Start.find("爆款标签") != null && layer("爆款标签") != null);
         assertEquals(2, layer("爆款标签").getViewType());
+        // background music from the SDK's music screen
+        Files.write(new File(app().getExternalFilesDir(null), "bgm.mp3").toPath(), new byte[64]);
+        assertTrue(Start.tap("音效"));
+        Activity music = next();
+        Start.tap("bgm.mp3"); // a check box: ticked, no click listener
+        assertTrue(Start.tap("确定"));
+        back(music, pad);
+        until(() -> Start.find("bgm") != null); // the pad's music row, from the room's state
     }
 
     @Test
@@ -259,7 +252,7 @@ public class ControlTest extends AppTest {
         ShadowToast.reset();
         shadowOf(ctrl).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "127.0.0.1:" + closed));
         until(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(Start.find("127.0.0.1"));
+        assertEquals("127.0.0.1", ((EditText) ctrl.findViewById(R.id.et_socket_ip)).getText().toString());
         assertNotNull(Start.find("确定连接"));
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
@@ -267,7 +260,7 @@ public class ControlTest extends AppTest {
     @Test
     public void roomClosed() throws Exception {
         Activity pad = connect();
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(room);
+        roomScreen.pause().stop().destroy();
         until(pad::isFinishing);
         assertEquals("", MMKVUtil.getString("CONTORL_USER_ID"));
         assertEquals("连接断开", ShadowToast.getTextOfLatestToast());
