@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,7 +14,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.Window;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.nn.backend.Backend;
@@ -28,10 +32,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The program's start: runs the manifest's launcher under Robolectric as a phone would, against the
@@ -77,7 +84,22 @@ public class Start {
         while (System.nanoTime() < end && System.nanoTime() - quietSince < 500_000_000L) {
             if (!shadowOf(Looper.getMainLooper()).isIdle() || Backend.busy()) quietSince = System.nanoTime();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (View root : windows()) finishPageLoads(root);
             Thread.sleep(20);
+        }
+    }
+
+    private static final Map<WebView, String> pages = new WeakHashMap<>();
+
+    /** Robolectric's WebView renders nothing: a page it was asked to load has loaded, as on a phone. */
+    private static void finishPageLoads(View view) {
+        if (view instanceof WebView) {
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.put((WebView) view, url))) {
+                shadowOf((WebView) view).performSuccessfulPageLoadClientCallbacks();
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) finishPageLoads(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -96,11 +118,28 @@ public class Start {
         List<View> roots = new ArrayList<>();
         for (String name : wmg.getViewRootNames()) {
             View root = wmg.getRootView(name);
-            if (root != null && root.isShown()) roots.add(root);
+            Activity owner = activityOf(root);
+            // Robolectric keeps the windows of finished screens: a phone has closed them
+            if (root != null && root.isShown() && (owner == null || !owner.isFinishing())) roots.add(root);
         }
         // the activity's window (base application type) under the dialogs and popups
         roots.sort(Comparator.comparingInt(root -> ((WindowManager.LayoutParams) root.getLayoutParams()).type));
         return roots;
+    }
+
+    /** The activity a window belongs to (a dialog's activity for a dialog), or null. */
+    private static Activity activityOf(View root) {
+        try {
+            Field window = root.getClass().getDeclaredField("mWindow");
+            window.setAccessible(true);
+            Context context = ((Window) window.get(root)).getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            return context instanceof Activity ? (Activity) context : null;
+        } catch (ReflectiveOperationException | NullPointerException e) {
+            return null;
+        }
     }
 
     /** The view on the topmost window that shows this text. */

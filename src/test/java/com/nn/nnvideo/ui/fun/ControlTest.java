@@ -91,10 +91,9 @@ public class ControlTest extends AppTest {
         ((EditText) a.findViewById(R.id.et_socket_port)).setText(port);
     }
 
-    /** Android's part when a screen has finished: its window hides, its result reaches the screen under it, which resumes. */
+    /** Android's part when a screen has finished: its result reaches the screen under it, which resumes. */
     private static void back(Activity done, Activity under) throws Exception {
         assertTrue(done.isFinishing());
-        done.getWindow().getDecorView().setVisibility(View.GONE);
         if (shadowOf(done).getResultIntent() != null) {
             shadowOf(under).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         }
