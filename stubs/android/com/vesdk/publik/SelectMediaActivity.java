@@ -49,6 +49,7 @@ public class SelectMediaActivity extends Activity {
     private static final String[] EDIT_SCREENS = {"nndls.ui.fun.VideoQuickActivity",
             "com.nn.nnvideo.ui.fun.VideoFragmentQuickActivity", "com.nn.nnvideo.ui.fun.VideoSourceMaterialActivity"};
     private final List<CheckBox> mBoxes = new ArrayList<>();
+    private CheckBox mVoice;
     private String mSource;
     private int mAnswer, mLimit;
 
@@ -102,6 +103,12 @@ public class SelectMediaActivity extends Activity {
             });
             mBoxes.add(box);
             list.addView(box);
+        }
+        if (mAnswer == ANSWER_EDIT && intent.getIntExtra("mode", 1) == 3) {
+            // 素材成片：勾选为音效模式（isText 1），否则为文案模式
+            mVoice = new CheckBox(this);
+            mVoice.setText("音效成片");
+            root.addView(mVoice);
         }
         Button sure = new Button(this);
         sure.setText(mAnswer == ANSWER_EXPORT ? "导出" : "确定");
@@ -194,7 +201,8 @@ public class SelectMediaActivity extends Activity {
             }
             int mode = getIntent().getIntExtra("mode", 1);
             Intent edit = mode == 1 ? new Intent(EDIT_SCREENS[0]) : new Intent().setClassName(this, EDIT_SCREENS[mode - 1]);
-            startActivity(edit.putExtra("param_create_short", true).putParcelableArrayListExtra("intent_extra_scene", scenes));
+            startActivity(edit.putExtra("param_create_short", true).putParcelableArrayListExtra("intent_extra_scene", scenes)
+                    .putExtra("isText", mVoice != null && mVoice.isChecked() ? 1 : 0));
         }
         setResult(RESULT_OK, data);
         finish();
