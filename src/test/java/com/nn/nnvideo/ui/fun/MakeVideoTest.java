@@ -159,7 +159,7 @@ public class MakeVideoTest extends AppTest {
         assertEquals(copy, text(a, R.id.et_write));
         assertEquals("重新成片", text(a, R.id.tv_yjcp_btn));
 
-        click(a, R.id.rl_personality);
+        click(a, 2131298936); // the number its @OnClick names: rl_personality
         assertTrue(Start.tap("添加画布"));
         Start.settle();
         RecyclerView styles = Start.find("相册").getRootView().findViewById(R.id.rv_style);
