@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -43,7 +44,7 @@ import java.util.WeakHashMap;
 /**
  * The program's start: runs the manifest's launcher under Robolectric as a phone would, against the
  * backend stand-in on loopback; prints each screen's visible text and saves it as a PNG under target/.
- * -Dtap=text1,text2 taps the views showing those texts in turn, as a user would.
+ * -Dtap=text1,text2 taps the views showing those texts in turn, as a user would; screens a tap starts open.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,10 +56,7 @@ public class Start {
         ApiUtil.HOST = backend.url();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-            Robolectric.buildActivity(launcher, launch).setup();
-            settle();
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             show("start-0");
             int step = 0;
             for (String text : System.getProperty("tap", "").split(",")) {
@@ -67,12 +65,31 @@ public class Start {
                 System.out.println("== tap \"" + text + "\"" + (tapped ? "" : ": not on screen"));
                 if (tapped) {
                     settle();
+                    // the screens the tap started open, as on a phone
+                    for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) open(next);
                     show("start-" + ++step);
                 }
             }
         } finally {
             backend.stop();
         }
+    }
+
+    /** The screen an intent names, by class or by action (through the manifest), as Android finds it. */
+    public static Class<? extends Activity> screenFor(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) throw new IllegalStateException("no screen for " + intent);
+            name = info.activityInfo.name;
+        }
+        return Class.forName(name).asSubclass(Activity.class);
+    }
+
+    /** Opens the screen an intent names and lets it load. */
+    private static void open(Intent intent) throws Exception {
+        Robolectric.buildActivity(screenFor(intent), intent).setup();
+        settle();
     }
 
     /**
@@ -168,7 +185,8 @@ public class Start {
     public static String text() {
         StringBuilder sb = new StringBuilder();
         for (View root : windows()) {
-            sb.append("[").append(root.getContext().getClass().getSimpleName()).append("]\n");
+            Activity owner = activityOf(root);
+            sb.append("[").append(owner != null ? owner.getClass().getSimpleName() : "window").append(isScreen(root) ? "" : " (dialog)").append("]\n");
             text(root, sb);
         }
         return sb.toString();
@@ -184,14 +202,21 @@ public class Start {
         }
     }
 
+    private static boolean isScreen(View root) {
+        return ((WindowManager.LayoutParams) root.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+    }
+
     private static void show(String name) throws Exception {
         System.out.println("== screen " + name + "\n" + text());
+        // the top screen, and the dialogs above it
         List<View> roots = windows();
-        View base = roots.get(0);
+        int top = 0;
+        for (int i = 0; i < roots.size(); i++) if (isScreen(roots.get(i))) top = i;
+        View base = roots.get(top);
         Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        for (View root : roots) {
+        for (View root : roots.subList(top, roots.size())) {
             canvas.save();
             if (root != base) {
                 canvas.drawColor(0x80000000);

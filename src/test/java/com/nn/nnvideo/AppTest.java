@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import com.example.test.andlang.util.ActivityUtil;
 import com.example.test.andlang.util.ButtonUtil;
@@ -96,12 +95,6 @@ public abstract class AppTest {
     protected Activity next() throws Exception {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
-        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
-        if (name == null) {
-            ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
-            assertNotNull("no screen for " + intent, info);
-            name = info.activityInfo.name;
-        }
-        return launch(Class.forName(name).asSubclass(Activity.class), intent);
+        return launch(Start.screenFor(intent), intent);
     }
 }

@@ -139,7 +139,8 @@ public class MyVideoEditActivity extends VideoQuickBaseActivity<VideoPresenter> 
                 //判断抖音是否支持分享
                 boolean ifAppInstalled = DouyinUtil.ifAppSupportShare(MyVideoEditActivity.this);
                 if (!ifAppInstalled){
-                    ToastUtil.show(MyVideoEditActivity.this, "分享失败");
+                    //不能直接分享时，发布到平台
+                    startActivity(new Intent(MyVideoEditActivity.this, AutopublishVideoActivity.class).putExtra("video_path", getmStrSaveMp4FileName()));
                     return;
                 }
                 //分享视频到抖音

@@ -230,7 +230,8 @@ public class VideoQuickActivity extends VideoQuickBaseActivity<VideoPresenter> {
                 if (DouyinUtil.ifAppSupportShare(VideoQuickActivity.this)) {
                     DouyinUtil.shareVideoToDy(VideoQuickActivity.this, getmStrSaveMp4FileName());
                 } else {
-                    ToastUtil.show(VideoQuickActivity.this, "分享失败");
+                    //不能直接分享时，发布到平台
+                    startActivity(new Intent(VideoQuickActivity.this, AutopublishVideoActivity.class).putExtra("video_path", getmStrSaveMp4FileName()));
                 }
             }
 
