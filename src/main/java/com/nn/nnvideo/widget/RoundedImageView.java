@@ -1,16 +1,12 @@
 package com.nn.nnvideo.widget;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
-import android.widget.ImageView;
 
 /**
- * 圆角(5dp)图片
+ * 圆角(5dp)图片：与 andlang 的 RoundedImageView 相同
  */
-public class RoundedImageView extends ImageView {
+public class RoundedImageView extends com.example.test.andlang.widget.RoundedImageView {
 
     public RoundedImageView(Context context) {
         this(context, null);
@@ -18,13 +14,5 @@ public class RoundedImageView extends ImageView {
 
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final float radius = 5 * getResources().getDisplayMetrics().density;
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        setClipToOutline(true);
     }
 }
