@@ -90,7 +90,6 @@ public class CommissionFragment extends BaseFragment<GoodPresenter> implements C
 
     @Override
     public void update(Observable o, Object arg) {
-        ((BaseLangActivity) activity).dismissWaitDialog();
         if ("findBrandTypeList".equals(arg)) {
             //品牌分类
             List<BrandBean> list = ((GoodModel) presenter.model).getBrandTypeList();
