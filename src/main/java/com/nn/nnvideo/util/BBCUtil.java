@@ -258,21 +258,7 @@ public class BBCUtil {
         dir.mkdirs();
         final File file = new File(dir, System.currentTimeMillis() + suffix);
         new Thread(() -> {
-            boolean ok = false;
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-                if (response.isSuccessful()) {
-                    try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
-                        byte[] buf = new byte[8192];
-                        for (int n; (n = in.read(buf)) > 0; ) {
-                            out.write(buf, 0, n);
-                        }
-                    }
-                    ok = true;
-                }
-            } catch (Exception e) {
-                file.delete();
-            }
-            final boolean success = ok;
+            final boolean success = download(url, file);
             mainHandler.post(() -> {
                 if (success) {
                     downloadI.downloadSuccess(file);
@@ -281,6 +267,27 @@ public class BBCUtil {
                 }
             });
         }).start();
+    }
+
+    /**
+     * 在当前线程把 url 的内容存到 file，成功返回 true（失败时不留文件）
+     */
+    static boolean download(String url, File file) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful()) {
+                return false;
+            }
+            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            file.delete();
+            return false;
+        }
     }
 
     public static void save9Img(Activity activity, List<String> imgUrls) {

@@ -11,21 +11,14 @@ import com.nn.nnvideo.myinterface.DownloadSourceI;
 import com.nn.rdtdvideo.bean.AudioClipBean;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * 批量下载剪辑素材、音频和直播素材；文件按地址存在应用目录 down/ 下，已下载的不再下载
  */
 public class DownUtil {
-    private final OkHttpClient client = new OkHttpClient();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
@@ -89,20 +82,6 @@ public class DownUtil {
         }
         dir.mkdirs();
         File temp = new File(dir, file.getName() + ".tmp");
-        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            if (!response.isSuccessful()) {
-                return null;
-            }
-            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(temp)) {
-                byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-            }
-            return temp.renameTo(file) ? file : null;
-        } catch (Exception e) {
-            temp.delete();
-            return null;
-        }
+        return BBCUtil.download(url, temp) && temp.renameTo(file) ? file : null;
     }
 }
