@@ -10,8 +10,6 @@ import com.pelvovik.utils.PathUtils;
 
 public class SdkEntry {
     private static SdkService sService;
-    private static ISdkCallBack sCallBack;
-    private static IExportCallBack sExportCallBack;
 
     public static void enableDebugLog(boolean enable) {
     }
@@ -19,8 +17,6 @@ public class SdkEntry {
     public static void initialize(Context context, String savePath, String appKey, String appSecret,
                                   ISdkCallBack callBack, IExportCallBack exportCallBack) {
         PathUtils.setRoot(savePath);
-        sCallBack = callBack;
-        sExportCallBack = exportCallBack;
         sService = new SdkService();
     }
 

@@ -5,13 +5,11 @@ import com.vecore.models.MediaObject;
 
 public class CollageInfo {
     private final MediaObject mMedia;
-    private final String mName;
     private int mId;
     private boolean mHide;
 
     public CollageInfo(MediaObject media, String name) {
         mMedia = media;
-        mName = name;
     }
 
     public void setId(int id) {

@@ -3,15 +3,10 @@ package com.pelvovik.model;
 
 public class SoundInfo {
     private final String mName;
-    /**
-     * 音乐文件
-     */
-    private final String mPath;
     private int mMixFactor = 100;
 
     public SoundInfo(String name, String path) {
         mName = name;
-        mPath = path;
     }
 
     public String getName() {

@@ -11,7 +11,6 @@ public class SdkService {
     private final IExportCallBack mExportCallBack;
     private ExportConfiguration mExportConfig;
     private UIConfiguration mUIConfig = new UIConfiguration.Builder().get();
-    private CameraConfiguration mCameraConfig;
     private CompressConfiguration mCompressConfig = new CompressConfiguration.Builder().get();
 
     public SdkService(IExportCallBack callBack) {
@@ -24,7 +23,6 @@ public class SdkService {
     }
 
     public void initConfiguration(CameraConfiguration camera) {
-        mCameraConfig = camera;
     }
 
     public void initCompressConfiguration(CompressConfiguration compress) {

@@ -1,4 +1,4 @@
-// Stand-in for the video SDK: what the live room shows (scenes, portrait layer, music, beauty, filter, subtitle).
+// Stand-in for the video SDK: what the live room shows (scenes, portrait layer, music, filter, subtitle).
 package com.pelvovik.demo.live;
 
 import com.pelvovik.model.BeautyFaceInfo;
@@ -18,9 +18,6 @@ public class LiveRoomData {
      */
     private final CollageInfo mCollageInfo = new CollageInfo(new MediaObject(), "camera");
     private SoundInfo mMusic;
-    private VisualFilterConfig.SkinBeauty mBeauty;
-    private float mBigEyes, mFaceLift;
-    private BeautyFaceInfo mFaceInfo;
     /**
      * 滤镜叠加色，0 为原图
      */
@@ -32,13 +29,9 @@ public class LiveRoomData {
     private String mSubtitle;
 
     public void freshBeauty(VisualFilterConfig.SkinBeauty beauty) {
-        mBeauty = beauty;
     }
 
     public void freshFiveSense(float bigEyes, float faceLift, BeautyFaceInfo info) {
-        mBigEyes = bigEyes;
-        mFaceLift = faceLift;
-        mFaceInfo = info;
     }
 
     public SoundInfo getMusic() {

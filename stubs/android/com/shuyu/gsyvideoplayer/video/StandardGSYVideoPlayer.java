@@ -24,7 +24,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     protected String mUrl;
     protected String mTitle;
-    protected boolean mLooping;
     protected int mCurrentState = STATE_IDLE;
     protected View mThumbImageView;
     protected VideoAllCallBack mVideoAllCallBack;
@@ -71,7 +70,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setLooping(boolean looping) {
-        mLooping = looping;
     }
 
     public int getCurrentState() {

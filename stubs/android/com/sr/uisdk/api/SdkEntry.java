@@ -9,7 +9,5 @@ public class SdkEntry {
     public static void initilize(Context context, String appKey, String appSecret, String licence, String savePath,
                                  String relativePath, boolean debug) {
         SRConfig.mContext = context.getApplicationContext();
-        SRConfig.savePath = savePath;
-        SRConfig.relativePath = relativePath;
     }
 }

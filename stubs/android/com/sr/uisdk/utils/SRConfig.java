@@ -5,10 +5,7 @@ import android.content.Context;
 
 public class SRConfig {
     public static Context mContext;
-    public static String savePath, relativePath;
-    public static int watermark;
 
     public static void setWatermark(int watermark) {
-        SRConfig.watermark = watermark;
     }
 }

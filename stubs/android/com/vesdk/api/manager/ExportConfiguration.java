@@ -1,37 +1,32 @@
-// Stand-in for the video SDK: export settings, kept as given.
+// Stand-in for the video SDK: export settings; keeps the save folder, the one setting read back.
 package com.vesdk.api.manager;
 
 public class ExportConfiguration {
-    public String savePath, albumName, videoRelativePath, audioRelativePath, trailerPath, watermarkPath, textWatermarkContent;
-    public boolean saveToAlbum, enableTextWatermark, useCustomExportGuide;
-    public int videoMinSide, videoFrameRate, importVideoDuration, watermarkGravity, adjX, adjY, watermarkShowMode,
-            textWatermarkSize, textWatermarkColor, textWatermarkShadowColor;
-    public double videoBitRate;
-    public float trailerDuration, videoDuration;
+    public String savePath;
 
     public static class Builder {
         private final ExportConfiguration c = new ExportConfiguration();
 
         public Builder setSavePath(String path) { c.savePath = path; return this; }
-        public Builder saveToAlbum(boolean b) { c.saveToAlbum = b; return this; }
-        public Builder setRelativePath(String album, String video, String audio) { c.albumName = album; c.videoRelativePath = video; c.audioRelativePath = audio; return this; }
-        public Builder setVideoMinSide(int v) { c.videoMinSide = v; return this; }
-        public Builder setVideoBitRate(double v) { c.videoBitRate = v; return this; }
-        public Builder setVideoFrameRate(int v) { c.videoFrameRate = v; return this; }
-        public Builder setTrailerPath(String path) { c.trailerPath = path; return this; }
-        public Builder setTrailerDuration(float v) { c.trailerDuration = v; return this; }
-        public Builder setVideoDuration(float v) { c.videoDuration = v; return this; }
-        public Builder setImportVideoDuration(int v) { c.importVideoDuration = v; return this; }
-        public Builder setWatermarkPath(String path) { c.watermarkPath = path; return this; }
-        public Builder setWatermarkGravity(int v) { c.watermarkGravity = v; return this; }
-        public Builder setAdj(int x, int y) { c.adjX = x; c.adjY = y; return this; }
-        public Builder setWatermarkShowMode(int v) { c.watermarkShowMode = v; return this; }
-        public Builder enableTextWatermark(boolean b) { c.enableTextWatermark = b; return this; }
-        public Builder setTextWatermarkContent(String text) { c.textWatermarkContent = text; return this; }
-        public Builder setTextWatermarkSize(int v) { c.textWatermarkSize = v; return this; }
-        public Builder setTextWatermarkColor(int v) { c.textWatermarkColor = v; return this; }
-        public Builder setTextWatermarkShadowColor(int v) { c.textWatermarkShadowColor = v; return this; }
-        public Builder useCustomExportGuide(boolean b) { c.useCustomExportGuide = b; return this; }
+        public Builder saveToAlbum(boolean b) { return this; }
+        public Builder setRelativePath(String album, String video, String audio) { return this; }
+        public Builder setVideoMinSide(int v) { return this; }
+        public Builder setVideoBitRate(double v) { return this; }
+        public Builder setVideoFrameRate(int v) { return this; }
+        public Builder setTrailerPath(String path) { return this; }
+        public Builder setTrailerDuration(float v) { return this; }
+        public Builder setVideoDuration(float v) { return this; }
+        public Builder setImportVideoDuration(int v) { return this; }
+        public Builder setWatermarkPath(String path) { return this; }
+        public Builder setWatermarkGravity(int v) { return this; }
+        public Builder setAdj(int x, int y) { return this; }
+        public Builder setWatermarkShowMode(int v) { return this; }
+        public Builder enableTextWatermark(boolean b) { return this; }
+        public Builder setTextWatermarkContent(String text) { return this; }
+        public Builder setTextWatermarkSize(int v) { return this; }
+        public Builder setTextWatermarkColor(int v) { return this; }
+        public Builder setTextWatermarkShadowColor(int v) { return this; }
+        public Builder useCustomExportGuide(boolean b) { return this; }
 
         public ExportConfiguration get() {
             return c;

@@ -1,15 +1,10 @@
-// Stand-in for the video SDK: keeps the camera module's configurations.
+// Stand-in for the video SDK: takes the camera module's configurations (nothing here reads them).
 package com.vesdk.camera.api;
 
 import com.vesdk.camera.api.manager.CameraConfiguration;
 import com.vesdk.camera.api.manager.NetWorkConfiguration;
 
 public class SdkService {
-    private NetWorkConfiguration mNetWork;
-    private CameraConfiguration mCamera;
-
     public void initConfiguration(NetWorkConfiguration netWork, CameraConfiguration camera) {
-        mNetWork = netWork;
-        mCamera = camera;
     }
 }

@@ -9,8 +9,7 @@ public class StickerInfo {
     private static int sNextId = 1;
     private final int mId = sNextId++;
     private int mStyleId, mParentWidth, mParentHeight;
-    private String mCategory, mIcon;
-    private float mStart, mEnd, mDisf = 1f, mPreviewAsp;
+    private float mDisf = 1f;
     private final float[] mCenterxy = {0.5f, 0.5f};
     private RectF mRectOriginal = new RectF();
 
@@ -27,13 +26,9 @@ public class StickerInfo {
     }
 
     public void setCategory(String category, String icon) {
-        mCategory = category;
-        mIcon = icon;
     }
 
     public void setTimelineRange(float start, float end) {
-        mStart = start;
-        mEnd = end;
     }
 
     /**
@@ -83,7 +78,6 @@ public class StickerInfo {
     }
 
     public void setPreviewAsp(float asp) {
-        mPreviewAsp = asp;
     }
 
     public void setParent(int width, int height) {
