@@ -22,10 +22,6 @@ public class UMShareAPI {
         return sInstance;
     }
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
-    }
-
     // 从未授权成功，故没有已保存的授权
     public boolean isAuthorize(Activity activity, SHARE_MEDIA platform) {
         return false;

@@ -14,9 +14,6 @@ import static com.nn.backend.Backend.slice;
 import static com.nn.backend.Store.s;
 
 final class GoodsApi {
-    private GoodsApi() {
-    }
-
     static void register(Backend b) {
         Store st = b.store();
         b.on("/yxrweb/goods/theme/findThemeListByType", r -> {

@@ -26,9 +26,6 @@ import static com.nn.backend.Store.s;
 final class LiveApi {
     private static final String P = "/yxrweb/douyin/livebroad/";
 
-    private LiveApi() {
-    }
-
     static void register(Backend b) {
         Store st = b.store();
         b.on("/yxrweb/douYin/getIpAdder", r -> r.ip);

@@ -20,9 +20,6 @@ import java.util.Objects;
 import static com.nn.backend.Store.s;
 
 final class PageApi {
-    private PageApi() {
-    }
-
     static void register(Backend b) {
         Store st = b.store();
         for (Map.Entry<String, JsonElement> e : st.db.getAsJsonObject("pages").entrySet()) {

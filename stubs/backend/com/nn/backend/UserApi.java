@@ -18,9 +18,6 @@ final class UserApi {
     static final String INVITE_RULE_TYPE = "8";
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
-    private UserApi() {
-    }
-
     static void register(Backend b) {
         Store st = b.store();
         b.on("/yxrweb/user/sendSms", r -> {

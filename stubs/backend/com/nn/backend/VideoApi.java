@@ -19,9 +19,6 @@ import static com.nn.backend.Store.i;
 import static com.nn.backend.Store.s;
 
 final class VideoApi {
-    private VideoApi() {
-    }
-
     static void register(Backend b) {
         Store st = b.store();
         b.on("/yxrweb/douDianGoods/queryGoodVideosByParam", r -> {

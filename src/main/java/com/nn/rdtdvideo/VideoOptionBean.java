@@ -7,12 +7,9 @@ public class VideoOptionBean {
     private int optionType;
     private int subType;
     private String optionTitle;
-    private float fitlerStrong;
-    private float voiceSpeed;
     private String wordTitle;
     private String subStr;
     private int volumn;
-    private float tranStrong;
     private boolean ifSelect;
 
     public VideoOptionBean() {
@@ -23,8 +20,6 @@ public class VideoOptionBean {
         this.optionType = optionType;
         this.subType = subType;
         this.optionTitle = optionTitle;
-        this.fitlerStrong = fitlerStrong;
-        this.voiceSpeed = voiceSpeed;
         this.wordTitle = wordTitle;
         this.subStr = subStr;
         this.volumn = volumn;
@@ -33,7 +28,6 @@ public class VideoOptionBean {
     public VideoOptionBean(int optionType, int subType, String optionTitle, float fitlerStrong, float voiceSpeed,
                            String wordTitle, String subStr, int volumn, float tranStrong) {
         this(optionType, subType, optionTitle, fitlerStrong, voiceSpeed, wordTitle, subStr, volumn);
-        this.tranStrong = tranStrong;
     }
 
     public int getOptionType() {
@@ -56,14 +50,6 @@ public class VideoOptionBean {
         return optionTitle;
     }
 
-    public float getFitlerStrong() {
-        return fitlerStrong;
-    }
-
-    public float getVoiceSpeed() {
-        return voiceSpeed;
-    }
-
     public String getWordTitle() {
         return wordTitle;
     }
@@ -78,10 +64,6 @@ public class VideoOptionBean {
 
     public int getVolumn() {
         return volumn;
-    }
-
-    public float getTranStrong() {
-        return tranStrong;
     }
 
     public boolean isIfSelect() {

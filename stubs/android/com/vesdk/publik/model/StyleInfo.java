@@ -24,9 +24,6 @@ public class StyleInfo implements Parcelable {
         public String pic;
     }
 
-    public StyleInfo() {
-    }
-
     private StyleInfo(Parcel in) {
         isdownloaded = in.readInt() == 1;
         pid = in.readInt();

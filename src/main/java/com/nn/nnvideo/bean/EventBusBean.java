@@ -11,11 +11,6 @@ public class EventBusBean {
         this.type = type;
     }
 
-    public EventBusBean(int type, Object data) {
-        this.type = type;
-        this.data = data;
-    }
-
     public int getType() {
         return type;
     }

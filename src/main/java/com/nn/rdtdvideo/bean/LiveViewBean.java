@@ -58,10 +58,6 @@ public class LiveViewBean implements Cloneable {
         this.viewType = viewType;
     }
 
-    public int getFlagFullScreen() {
-        return flagFullScreen;
-    }
-
     public void setFlagFullScreen(int flagFullScreen) {
         this.flagFullScreen = flagFullScreen;
     }
@@ -114,16 +110,8 @@ public class LiveViewBean implements Cloneable {
         this.cateType = cateType;
     }
 
-    public int getmMode() {
-        return mMode;
-    }
-
     public void setmMode(int mMode) {
         this.mMode = mMode;
-    }
-
-    public String getChromeColor() {
-        return chromeColor;
     }
 
     public void setChromeColor(String chromeColor) {
