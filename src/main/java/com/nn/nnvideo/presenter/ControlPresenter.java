@@ -2,13 +2,13 @@ package com.nn.nnvideo.presenter;
 
 import com.example.test.andlang.andlangutil.BaseLangActivity;
 import com.example.test.andlang.andlangutil.BaseLangPresenter;
-import com.example.test.andlang.andlangutil.LangHttpInterface;
 import com.google.gson.reflect.TypeToken;
 import com.nn.nnvideo.bean.LiveGoodsBean;
 import com.nn.nnvideo.bean.LiveTabSourceMaterialBean;
 import com.nn.nnvideo.model.ControlModel;
 import com.nn.nnvideo.util.http.ApiUtil;
 import com.nn.nnvideo.util.http.BBCHttpUtil;
+import com.nn.nnvideo.util.http.BBCHttpUtil.Reply;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -147,19 +147,5 @@ public class ControlPresenter extends BaseLangPresenter<ControlModel> {
                 model.notifyData(tag);
             }
         });
-    }
-
-    private abstract static class Reply<T> implements LangHttpInterface<T> {
-        @Override
-        public void empty() {
-        }
-
-        @Override
-        public void error() {
-        }
-
-        @Override
-        public void fail() {
-        }
     }
 }

@@ -70,7 +70,7 @@ public class BBCHttpUtil {
     }
 
     public static void upImage(Activity activity, File file, String url, boolean isGX, String name, boolean isShow, final LangImageUpInterface callback) {
-        upload(activity, file, url, name, new Uploaded() {
+        upload(activity, file, url, name, new Reply<String>() {
             @Override
             public void success(String data) {
                 callback.success(data);
@@ -79,7 +79,7 @@ public class BBCHttpUtil {
     }
 
     public static void upImage(Activity activity, File file, String url, String name, boolean isShow, final int index, final UpVideoI callback) {
-        upload(activity, file, url, name, new Uploaded() {
+        upload(activity, file, url, name, new Reply<String>() {
             @Override
             public void success(String data) {
                 callback.success(data, index);
@@ -217,9 +217,9 @@ public class BBCHttpUtil {
     }
 
     /**
-     * 上传只回调成功（两个上传接口都没有失败的回调）
+     * 只处理成功的回复（上传接口没有失败的回调）
      */
-    private abstract static class Uploaded implements LangHttpInterface<String> {
+    public abstract static class Reply<T> implements LangHttpInterface<T> {
         @Override
         public void empty() {
         }
