@@ -3,11 +3,9 @@ package com.nn.nnvideo.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.nn.nnvideo.R;
+import com.nn.nnvideo.util.BBCUtil;
 
 /**
  * 选择开播平台：1 抖音 2 快手 3 微视 4 视频号 5 直播机 6 其他平台
@@ -34,12 +32,7 @@ public class LivePlatformDialog extends Dialog {
             });
         }
         findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
-        Window window = getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.gravity = Gravity.BOTTOM;
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        BBCUtil.bottomWindow(getWindow());
     }
 
     public interface OnChoosePlatformListener {

@@ -3,12 +3,10 @@ package com.nn.nnvideo.widget.dialog.live;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,6 +25,7 @@ import com.nn.nnvideo.bean.LiveTabSourceMaterialBean;
 import com.nn.nnvideo.bean.MaterialPicBean;
 import com.nn.nnvideo.myinterface.LevelViewDialogI;
 import com.nn.nnvideo.myinterface.NNLiveRoomI;
+import com.nn.nnvideo.util.BBCUtil;
 import com.nn.nnvideo.util.GlideUtil;
 import com.nn.nnvideo.util.http.BBCHttpUtil;
 import com.vesdk.publik.SelectMediaActivity;
@@ -173,11 +172,7 @@ public class ClassViewDialogFragment extends DialogFragment {
         super.onStart();
         Window window = getDialog().getWindow();
         window.setBackgroundDrawableResource(R.color.transparent);
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.gravity = Gravity.BOTTOM;
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(lp);
+        BBCUtil.bottomWindow(window);
     }
 
     public void showDialog(FragmentManager fragmentManager) {
