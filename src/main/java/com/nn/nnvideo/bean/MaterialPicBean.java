@@ -46,6 +46,13 @@ public class MaterialPicBean {
         return coverImgUrl;
     }
 
+    /**
+     * 封面，没有封面时用素材本身
+     */
+    public String getShowImgUrl() {
+        return coverImgUrl == null || coverImgUrl.isEmpty() ? url : coverImgUrl;
+    }
+
     public String getChromeColor() {
         return chromeColor;
     }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.test.andlang.util.imageload.ImageLoadUtils;
 import com.nn.nnvideo.R;
 import com.nn.nnvideo.bean.MaterialPicBean;
-import com.nn.nnvideo.util.BBCUtil;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public class EditLiveSourceDetailsAdapter extends RecyclerView.Adapter<EditLiveS
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         MaterialPicBean bean = data.get(position);
-        ImageLoadUtils.doLoadImageUrlCenterCrop(holder.iv_img, BBCUtil.isEmpty(bean.getCoverImgUrl()) ? bean.getUrl() : bean.getCoverImgUrl());
+        ImageLoadUtils.doLoadImageUrlCenterCrop(holder.iv_img, bean.getShowImgUrl());
         holder.tv_name.setText(bean.getVideoName());
         holder.tv_number.setText(String.format("%02d", position + 1));
         holder.cb_choose_item.setChecked(bean.isChoose());

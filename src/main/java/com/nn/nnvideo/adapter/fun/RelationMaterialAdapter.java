@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.test.andlang.util.imageload.ImageLoadUtils;
 import com.nn.nnvideo.R;
 import com.nn.nnvideo.bean.MaterialPicBean;
-import com.nn.nnvideo.util.BBCUtil;
 
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class RelationMaterialAdapter extends RecyclerView.Adapter<RelationMateri
         }
         final int pos = position - mHeaderCount;
         MaterialPicBean bean = data.get(pos);
-        ImageLoadUtils.doLoadImageUrlCenterCrop(holder.iv_img, BBCUtil.isEmpty(bean.getCoverImgUrl()) ? bean.getUrl() : bean.getCoverImgUrl());
+        ImageLoadUtils.doLoadImageUrlCenterCrop(holder.iv_img, bean.getShowImgUrl());
         holder.itemView.setBackgroundColor(bean.isChoose() ? context.getResources().getColor(R.color.pink) : Color.TRANSPARENT);
         holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(pos));
     }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.test.andlang.util.imageload.ImageLoadUtils;
 import com.nn.nnvideo.R;
 import com.nn.nnvideo.bean.MaterialPicBean;
-import com.nn.nnvideo.util.BBCUtil;
 
 import java.util.List;
 
@@ -51,7 +50,7 @@ public class SystemMaterialDetailsAdapter extends RecyclerView.Adapter<SystemMat
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         MaterialPicBean bean = data.get(position);
         boolean added = imageUrlList != null && imageUrlList.contains(bean.getUrl());
-        ImageLoadUtils.doLoadImageUrlCenterCrop(holder.iv_img, BBCUtil.isEmpty(bean.getCoverImgUrl()) ? bean.getUrl() : bean.getCoverImgUrl());
+        ImageLoadUtils.doLoadImageUrlCenterCrop(holder.iv_img, bean.getShowImgUrl());
         holder.tv_name.setText(added ? bean.getVideoName() + "（已添加）" : bean.getVideoName());
         holder.cb_choose.setVisibility(added ? View.GONE : View.VISIBLE);
         holder.cb_choose.setChecked(bean.isChoose());

@@ -10,7 +10,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.example.test.andlang.util.imageload.ImageLoadUtils;
 import com.nn.nnvideo.bean.MaterialPicBean;
-import com.nn.nnvideo.util.BBCUtil;
 
 import java.util.List;
 
@@ -41,7 +40,7 @@ public class UltraPagerPicAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
         MaterialPicBean bean = data.get(position);
-        ImageLoadUtils.doLoadImageUrlCenterCrop(imageView, BBCUtil.isEmpty(bean.getCoverImgUrl()) ? bean.getUrl() : bean.getCoverImgUrl());
+        ImageLoadUtils.doLoadImageUrlCenterCrop(imageView, bean.getShowImgUrl());
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;
     }
