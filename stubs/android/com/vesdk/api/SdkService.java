@@ -1,4 +1,4 @@
-// Stand-in for the video SDK: keeps the configurations the app hands it.
+// Stand-in for the video SDK: keeps the UI, export and compress configurations the app hands it.
 package com.vesdk.api;
 
 import com.vesdk.api.callback.IExportCallBack;
