@@ -108,12 +108,12 @@ public class Start {
 
     private static final Map<WebView, String> pages = new WeakHashMap<>();
 
-    /** Robolectric's WebView renders nothing: a page it was asked to load has loaded, as on a phone. */
+    /** Robolectric's WebView renders nothing: a page it was asked to load has loaded, as its client hears on a phone. */
     private static void finishPageLoads(View view) {
         if (view instanceof WebView) {
             String url = shadowOf((WebView) view).getLastLoadedUrl();
             if (url != null && !url.equals(pages.put((WebView) view, url))) {
-                shadowOf((WebView) view).performSuccessfulPageLoadClientCallbacks();
+                shadowOf((WebView) view).getWebViewClient().onPageFinished((WebView) view, url);
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) finishPageLoads(((ViewGroup) view).getChildAt(i));

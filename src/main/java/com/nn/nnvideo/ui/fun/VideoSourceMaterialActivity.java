@@ -996,6 +996,8 @@ public class VideoSourceMaterialActivity extends VideoQuickBaseActivity<VideoPre
                                 }
                             }
                         }
+                        //保存对象
+                        saveAudioObjects();
                         if (textAudioObject == null) {
                             seekTo(0);
                             start();
@@ -1053,6 +1055,8 @@ public class VideoSourceMaterialActivity extends VideoQuickBaseActivity<VideoPre
                             }
                         }
                     }
+                    //保存对象
+                    saveAudioObjects();
                     if (textAudioObject == null) {
                         seekTo(0);
                         start();

@@ -287,6 +287,7 @@ public class MineFragment extends BaseLangFragment<GoodPresenter> {
         } else {
             tv_user_level.setVisibility(View.VISIBLE);
             li_yhm.setVisibility(View.VISIBLE);
+            tv_jhm.setVisibility(View.VISIBLE);
             presenter.reqMineInfo();
         }
     }

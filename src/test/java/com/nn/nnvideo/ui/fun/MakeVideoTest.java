@@ -176,7 +176,7 @@ public class MakeVideoTest extends AppTest {
         assertTrue(Start.tap("确定"));
         back(a, music);
         assertEquals(2, a.getEditorVideo().musics.size());
-        assertTrue(a.getEditorVideo().musics.stream().map(MediaObject::getMediaPath).anyMatch(p -> p.endsWith("song.mp3")));
+        assertTrue(hasSong(a));
 
         // the title button shows once a title is typed; an emptied title takes the title off
         View addTitle = a.findViewById(R.id.tv_videotitle_btn);
@@ -191,6 +191,13 @@ public class MakeVideoTest extends AppTest {
         click(a, R.id.tv_videotitle_btn);
         export(a);
         assertEquals(1, backend.store().list("clips").size());
+        // the song picked last stays through the title changes and is what was exported
+        assertEquals(2, a.getEditorVideo().musics.size());
+        assertTrue(hasSong(a));
+    }
+
+    private static boolean hasSong(VideoSourceMaterialActivity a) {
+        return a.getEditorVideo().musics.stream().map(MediaObject::getMediaPath).anyMatch(p -> p.endsWith("song.mp3"));
     }
 
     @Test

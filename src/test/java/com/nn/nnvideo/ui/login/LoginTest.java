@@ -67,6 +67,7 @@ public class LoginTest extends AppTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Start.settle();
         tap("我的");
+        assertFalse(main.get().findViewById(R.id.tv_jhm).isShown());
         tap("立即登录");
         assertTrue(next() instanceof NewLoginActivity);
         tap("手机号登录");
@@ -81,6 +82,7 @@ public class LoginTest extends AppTest {
         main.pause().resume();
         Start.settle();
         assertEquals("好物小达人", nickname(main));
+        assertTrue(main.get().findViewById(R.id.tv_jhm).isShown());
     }
 
     @Test

@@ -42,13 +42,6 @@ public class WebTest extends AppTest {
         return shadowOf((WebView) activity.findViewById(R.id.wv_content)).getLastLoadedUrl();
     }
 
-    /** The page finishes loading, as the WebView reports it (Robolectric's WebView loads nothing). */
-    private static void loaded(Activity activity) throws Exception {
-        WebView view = activity.findViewById(R.id.wv_content);
-        shadowOf(view).getWebViewClient().onPageFinished(view, url(activity));
-        Start.settle();
-    }
-
     private static MyJSInterface bridge(Activity activity) {
         return (MyJSInterface) shadowOf((WebView) activity.findViewById(R.id.wv_content)).getJavascriptInterface("android");
     }
@@ -65,8 +58,7 @@ public class WebTest extends AppTest {
         assertEquals(backend.url() + "/doulaishen/doumyorder?haveClose=1&title=订单&versionAndr=1&topbar=none&isApp=0", url);
         assertNotNull(Start.find("订单"));
         assertNotNull(Start.find("关闭"));
-        assertNotNull(Start.find("加载中..."));
-        loaded(web);
+        // the page has loaded (Start.settle): the screen's own client closed its wait dialog
         assertNull(Start.find("加载中..."));
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertTrue(page.body().string().contains("<h2>订单</h2>"));
@@ -78,8 +70,7 @@ public class WebTest extends AppTest {
         MainActivity main = launch(MainActivity.class, new Intent());
         tap("教程");
         assertEquals(backend.url() + ApiUtil.H5_HOME_SXY + "&versionAndr=1&topbar=none", url(main));
-        assertNotNull(Start.find("加载中..."));
-        loaded(main);
+        // the page has loaded (Start.settle): the screen's own client closed its wait dialog
         assertNull(Start.find("加载中..."));
 
         bridge(main).jumpUrl(backend.url() + "/doulaishen/doulaishentutorial?title=新手教程");
