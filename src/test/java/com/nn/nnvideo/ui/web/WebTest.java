@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.nn.nnvideo.widget.MyJSInterface;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -58,7 +60,8 @@ public class WebTest extends AppTest {
         assertEquals(backend.url() + "/doulaishen/doumyorder?haveClose=1&title=订单&versionAndr=1&topbar=none&isApp=0", url);
         assertNotNull(Start.find("订单"));
         assertNotNull(Start.find("关闭"));
-        // the page has loaded (Start.settle): the screen's own client closed its wait dialog
+        // the wait dialog showed, and the page has loaded (Start.settle): the screen's own client closed it
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertNull(Start.find("加载中..."));
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertTrue(page.body().string().contains("<h2>订单</h2>"));
@@ -70,7 +73,8 @@ public class WebTest extends AppTest {
         MainActivity main = launch(MainActivity.class, new Intent());
         tap("教程");
         assertEquals(backend.url() + ApiUtil.H5_HOME_SXY + "&versionAndr=1&topbar=none", url(main));
-        // the page has loaded (Start.settle): the screen's own client closed its wait dialog
+        // the wait dialog showed, and the page has loaded (Start.settle): the screen's own client closed it
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertNull(Start.find("加载中..."));
 
         bridge(main).jumpUrl(backend.url() + "/doulaishen/doulaishentutorial?title=新手教程");
