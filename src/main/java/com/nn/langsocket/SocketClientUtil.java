@@ -53,6 +53,7 @@ public class SocketClientUtil {
      * 结果：notifyConnectState(true|false)；连上后断开时 notifyDisconnect
      */
     public void connect() {
+        disconnect();
         final String ip = this.ip, port = this.port;
         new Thread(() -> {
             Socket s = new Socket();
