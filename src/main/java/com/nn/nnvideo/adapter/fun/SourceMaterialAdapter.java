@@ -169,6 +169,7 @@ public class SourceMaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 ImageLoadUtils.doLoadImageUrlCenterCrop(holder.iv_img, data.get(position).getImgUrl());
                 holder.iv_img.setVisibility(View.VISIBLE);
+                holder.rl_add.setVisibility(View.INVISIBLE);
             }
 
             //判断等级
@@ -186,14 +187,15 @@ public class SourceMaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             holder.tv_level.setVisibility(View.VISIBLE);
-            holder.rl_add.setVisibility(View.INVISIBLE);
 
 
             // Header mode hides the level badge regardless of level.
             if (mHeaderCount == 1) {
                 holder.tv_level.setVisibility(View.INVISIBLE);
-            } else {
+            } else if (data.get(position).getDlsUserLevel() >= 0 && data.get(position).getDlsUserLevel() <= 2) {
                 holder.tv_level.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_level.setVisibility(View.INVISIBLE);
             }
 
             holder.tv_title.setText(data.get(position).getCategoryName());
