@@ -397,6 +397,7 @@ public class GoodPresenter extends BaseLangPresenter<GoodModel> {
         }
         Map<String, Object> jsonObject = new ArrayMap<>();
         jsonObject.put("pageNum", pageIndex);
+        final int thePageIndex = pageIndex;
         if (!BBCUtil.isEmpty(a_platform)) {
             jsonObject.put("platform", a_platform);
         }
@@ -408,10 +409,9 @@ public class GoodPresenter extends BaseLangPresenter<GoodModel> {
                 if (model.getPlatformVideoBeans() == null) {
                     model.setPlatformVideoBeans(new ArrayList<PlatformVideoBean>());
                 }
-                // Reads the field at reply time rather than the page that was requested. A
-                // first-page reply therefore appends instead of clearing if pageIndex has already
-                // moved past 1.
-                if (pageIndex == 1) {
+                // Uses the page that was requested rather than the field at reply time, so only a
+                // first-page reply clears the list.
+                if (thePageIndex == 1) {
                     model.getPlatformVideoBeans().clear();
                     pageIndex = 1;
                 }
