@@ -320,8 +320,8 @@ public class SourceMaterialPresenter extends BaseLangPresenter<SourceMaterialMod
             haveMore = true;
         } else {
             // Cleared before sending so a second load-more returns early until this one succeeds.
-            // If it ends in empty, error or fail, haveMore stays false and only a refresh resumes
-            // paging.
+            // If it ends in empty, haveMore stays false and only a refresh resumes paging; error
+            // or fail reopens it.
             haveMore = false;
         }
         Map<String, Object> map = new HashMap<>();
@@ -340,12 +340,16 @@ public class SourceMaterialPresenter extends BaseLangPresenter<SourceMaterialMod
 
             @Override
             public void error() {
-
+                if (loadMore) {
+                    haveMore = true;
+                }
             }
 
             @Override
             public void fail() {
-
+                if (loadMore) {
+                    haveMore = true;
+                }
             }
 
             @Override
@@ -508,12 +512,16 @@ public class SourceMaterialPresenter extends BaseLangPresenter<SourceMaterialMod
 
             @Override
             public void error() {
-
+                if (loadMore) {
+                    haveMore = true;
+                }
             }
 
             @Override
             public void fail() {
-
+                if (loadMore) {
+                    haveMore = true;
+                }
             }
 
             @Override
