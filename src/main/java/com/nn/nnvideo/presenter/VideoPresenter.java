@@ -80,6 +80,21 @@ public class VideoPresenter extends BaseLangPresenter<VideoModel> {
     }
 
     /**
+     * 翻页回复：失败后可再请求下一页
+     */
+    private abstract class PageReply<T> extends Reply<T> {
+        PageReply(String failTag) {
+            super(failTag);
+        }
+
+        @Override
+        public void fail() {
+            super.fail();
+            haveMore = true;
+        }
+    }
+
+    /**
      * 剪辑方案（特效、配音、音效、素材）
      */
     private void reqEdit(String path, Map<String, Object> params, final String tag) {
@@ -209,7 +224,7 @@ public class VideoPresenter extends BaseLangPresenter<VideoModel> {
         final int page = startPage(loadMore);
         BBCHttpUtil.postHttp(activity, ApiUtil.REQ_VIDEO_DETAILS, params("pageNum", page, "pageSize", PAGE_SIZE),
                 new TypeToken<List<CanvasBean>>() {
-                }.getType(), new Reply<List<CanvasBean>>(null) {
+                }.getType(), new PageReply<List<CanvasBean>>(null) {
                     @Override
                     void ok(List<CanvasBean> data) {
                         endPage(page, model.getList(), data, data.size() >= PAGE_SIZE);
@@ -233,7 +248,7 @@ public class VideoPresenter extends BaseLangPresenter<VideoModel> {
         }
         map.put("pageNum", page);
         BBCHttpUtil.getHttp(activity, ApiUtil.REQ_SOLRBYPARAM, map, new TypeToken<BasePage<HomeVideoBean>>() {
-        }.getType(), new Reply<BasePage<HomeVideoBean>>("error") {
+        }.getType(), new PageReply<BasePage<HomeVideoBean>>("error") {
             @Override
             void ok(BasePage<HomeVideoBean> data) {
                 endPage(page, model.getHomeVideoBeanList(), data.getList(), data.isHasNextPage());
@@ -257,7 +272,7 @@ public class VideoPresenter extends BaseLangPresenter<VideoModel> {
         final int page = startPage(loadMore);
         BBCHttpUtil.postHttp(activity, ApiUtil.REQ_MUSIC_VOICE, params("pageNum", page, "pageSize", PAGE_SIZE),
                 new TypeToken<List<VideoAllBean>>() {
-                }.getType(), new Reply<List<VideoAllBean>>("error") {
+                }.getType(), new PageReply<List<VideoAllBean>>("error") {
                     @Override
                     void ok(List<VideoAllBean> data) {
                         endPage(page, model.getVideoAllBeanList(), data, data.size() >= PAGE_SIZE);
