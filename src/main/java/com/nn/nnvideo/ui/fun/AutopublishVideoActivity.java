@@ -420,8 +420,8 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
     }
 
     /**
-     * Each branch resolves imageCache from imageUri and shows the image in iv_cover only when a
-     * file was found.
+     * Each image branch resolves imageCache from imageUri and shows the image in iv_cover only
+     * when a file was found. 123 is the return from the location settings.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -474,6 +474,12 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
                     }
                 }
 
+                break;
+
+            case 123: // 从定位设置页返回
+                if (LocationUtil.isOPen(this)) {
+                    LocationUtil.getLocation(this, locationListener);
+                }
                 break;
 
             // The crop wrote its output back into imageUri, so the same URI is read again.
