@@ -851,9 +851,11 @@ public class ControlSourceMaterialActivity extends BaseActivity<ControlPresenter
                             LiveViewBean data = showData.get(selectPosition);
                             data.setSelect(true);
                             selectViewId = data.getViewId();
-
-                            adapter.notifyDataSetChanged();
+                        }else{
+                            selectPosition = -1;
+                            selectViewId = 0;
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
