@@ -208,6 +208,9 @@ public class EditLiveSourceActivity extends BaseActivity<SourceMaterialPresenter
                 }
             }
         }
+        if (ids.endsWith(",")) {
+            ids = ids.substring(0, ids.length() - 1);
+        }
         showWaitDialog();
         presenter.reqLiveGroupDelete("2", ids, userId);
     }
