@@ -244,11 +244,10 @@ public class EditLiveSourecDetailsActivity extends BaseLangActivity<SourceMateri
             if (editDatas.get(i).isChoose()) {
                 // Only chosen rows are added. ids is cleared again only after a delete succeeds.
                 ids.add(editDatas.get(i));
-                if (i == editDatas.size()-1) {
-                    idstr = idstr + editDatas.get(i).getId();
-                } else {
-                    idstr = idstr + editDatas.get(i).getId()+",";
+                if (idstr.length() > 0) {
+                    idstr = idstr + ",";
                 }
+                idstr = idstr + editDatas.get(i).getId();
             }
         }
 
