@@ -62,6 +62,8 @@ public class LiveLayerManagementActivity extends BaseActivity<ControlPresenter> 
 
     private boolean isAllHide;
 
+    private boolean isSyncingSwitch;
+
 
     @Override
     public int getLayoutId() {
@@ -131,6 +133,9 @@ public class LiveLayerManagementActivity extends BaseActivity<ControlPresenter> 
         sw_bj_music.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isSyncingSwitch) {
+                    return;
+                }
                 if (isChecked) {
                     if ( layerShowBeans.size() > 0) {
                         layerShowBeans.get(0).setVolume(50);
@@ -235,13 +240,14 @@ public class LiveLayerManagementActivity extends BaseActivity<ControlPresenter> 
                             if (layerShowBeans!=null && layerShowBeans.size()>0){
                                 // After every refresh the last layer is marked as selected.
                                 layerShowBeans.get(layerShowBeans.size()-1).setSelect(true);
+                                isSyncingSwitch = true;
                                 boolean iscg = false;
                                 for (int i = 0; i < layerShowBeans.size(); i++) {
                                     if (layerShowBeans.get(i).getViewType()==0){
                                         if (layerShowBeans.get(i).getVolume()>0){
-                                            // The switch listener is attached by this point, so a
-                                            // state change here also writes 50 or 0 to the volume
-                                            // of index 0.
+                                            // The switch listener is attached by this point, but it
+                                            // ignores state changes made while isSyncingSwitch is
+                                            // set, so the server's volumes are kept.
                                             sw_bj_music.setChecked(true);
                                             iscg = true;
                                             break;
@@ -251,6 +257,7 @@ public class LiveLayerManagementActivity extends BaseActivity<ControlPresenter> 
                                 if (!iscg){
                                     sw_bj_music.setChecked(false);
                                 }
+                                isSyncingSwitch = false;
                             }
                             adapter.notifyDataSetChanged();
                             tv_changjing.setText("当前场景：" + socketBean.categoryName);
