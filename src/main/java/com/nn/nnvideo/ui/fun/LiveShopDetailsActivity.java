@@ -123,8 +123,8 @@ public class LiveShopDetailsActivity extends BaseActivity<ControlPresenter> {
                 datas.clear();
             datas.addAll(presenter.model.getList());
             adapter.notifyDataSetChanged();
-            // Records the first row with liveStatus 2. If none is found, currentPos keeps its
-            // earlier value.
+            // Records the first row with liveStatus 2. If none is found, currentPos is -1.
+            currentPos = -1;
             for (int i=0;i<datas.size();i++){
                 if (datas.get(i).getLiveStatus()==2){
                     currentPos=i;
@@ -141,8 +141,9 @@ public class LiveShopDetailsActivity extends BaseActivity<ControlPresenter> {
             }
 
             // Keeps at most one row at status 2 by resetting the previous one to 1.
-            if (currentPos != -1 && currentPos!=pos) {
-                datas.get(currentPos).setLiveStatus(1);
+            for (int i = 0; i < datas.size(); i++) {
+                if (i != pos && datas.get(i).getLiveStatus() == 2)
+                    datas.get(i).setLiveStatus(1);
             }
             currentPos=pos;
 

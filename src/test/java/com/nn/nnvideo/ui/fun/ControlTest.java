@@ -220,6 +220,23 @@ public class ControlTest extends AppTest {
         assertNull(Start.find("取消讲解"));
     }
 
+    @Test
+    public void explainAfterDelete() throws Exception {
+        login("13800000001");
+        launch(ControlSourceMaterialActivity.class, new Intent());
+        assertTrue(Start.tap("小黄车"));
+        next();
+        assertTrue(Start.tap("编辑"));
+        Start.settle();
+        assertTrue(Start.tap("珊瑚绒毛毯"));
+        assertTrue(Start.tap("删除"));
+        Start.settle();
+        assertTrue(Start.tap("取消讲解"));
+        Start.settle();
+        assertNotNull(Start.find("讲解"));
+        assertEquals("[1]", statuses());
+    }
+
     private String statuses() {
         StringBuilder sb = new StringBuilder("[");
         for (JsonElement e : backend.store().list("roomGoods")) {
