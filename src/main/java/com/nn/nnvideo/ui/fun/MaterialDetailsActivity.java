@@ -121,6 +121,9 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
     //上传视频
     private int intFlag;
 
+    //当前选择是否已开始上传
+    private boolean uploadStarted;
+
     ArrayList<MediaObject> arrMediaPath;
 
     private List<ScImageBean> scImageBeans;
@@ -276,8 +279,11 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
                 // prospectPic is swapped for the selected background's own foreground list. Later
                 // setChoose calls therefore mark the beans held by rearViewPic, not a copy.
                 prospectPic = rearViewPic.get(i % rearViewPic.size()).getFontEffectsUserList();
+                selectPositonQj = 0;
                 if (null != prospectPic && prospectPic.size() > 0) {
                     tv_number.setText(prospectPic.size() + "");
+                    for (MaterialPicBean bean : prospectPic)
+                        bean.setChoose(false);
                     prospectPic.get(0).setChoose(true);
                     // The header count is 0 when the background has foregrounds and 1 when it has
                     // none.
@@ -341,6 +347,8 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
             relationMaterialAdapter.notifyDataSetChanged();
         } else if ("reqMaterialRearViewPic1".equals(arg1)) { //获取背景素材列表
             rearViewPic = ((SourceMaterialModel) ((SourceMaterialPresenter) presenter).model).getRearViewPic();
+            if (null == rearViewPic || selectPosition >= rearViewPic.size())
+                selectPosition = 0;
 
             adapter = new UltraPagerPicAdapter(this, rearViewPic);
             posterPagerUltra.setAdapter(adapter);
@@ -356,7 +364,7 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
                 lang_tv_title.setText(rearViewPic.get(selectPosition).getVideoName());
                 prospectPic = rearViewPic.get(selectPosition).getFontEffectsUserList();
 
-                if (prospectPic.size() > 0) {
+                if (null != prospectPic && prospectPic.size() > 0) {
                     tv_number.setText(prospectPic.size() + "");
                     prospectPic.get(0).setChoose(true);
                     relationMaterialAdapter.setmHeaderCount(0);
@@ -545,6 +553,8 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
             @Override
             public void onClickText(int type, String content) {
                 if (null != posterPagerUltra) {
+                    if (null == rearViewPic || rearViewPic.isEmpty())
+                        return;
                     int currentItem = posterPagerUltra.getCurrentItem();
                     // Adding a foreground is refused when the current background already has one
                     // or more. Editing is not checked.
@@ -566,6 +576,8 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
             @Override
             public void onClickEdit(int type) {
                 if (type == 2) {//编辑前景
+                    if (null == rearViewPic || rearViewPic.isEmpty())
+                        return;
                     Intent intent = new Intent(MaterialDetailsActivity.this, EditLiveSourecDetailsActivity.class);
                     intent.putExtra("type", 2);
                     intent.putExtra("cateId", id);
@@ -586,9 +598,10 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
         super.onResume();
         // Both lists are filled in onActivityResult, which runs before onResume. A pending
         // selection is therefore picked up as the screen comes back.
-        if (null != arrMediaPath && arrMediaPath.size() > 0) {//需要上传视频资源
+        if (!uploadStarted && null != arrMediaPath && arrMediaPath.size() > 0) {//需要上传视频资源
             if (null != scImageBeans && scImageBeans.size() > 0) {
                 showWaitDialog();
+                uploadStarted = true;
                 // Posting defers compression until onResume has returned. The counter is reset
                 // here so each new selection starts from its first item.
                 new Handler().post(new Runnable() {
@@ -729,6 +742,8 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == 103 || requestCode == 104) && resultCode == Activity.RESULT_OK)
+            uploadStarted = false;
 
         if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
             if (resultCode == Activity.RESULT_OK) {

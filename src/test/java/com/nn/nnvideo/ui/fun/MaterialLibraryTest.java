@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import com.nn.nnvideo.AppTest;
 import com.nn.nnvideo.MainActivity;
 import com.nn.nnvideo.R;
 import com.nn.nnvideo.Start;
+import com.tmall.ultraviewpager.UltraViewPager;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -160,6 +162,26 @@ public class MaterialLibraryTest extends AppTest {
         assertEquals(1, find("materials", "mid.mp4").get("mediaType").getAsInt());
         File[] compressed = new File(com.vesdk.publik.utils.PathUtils.getVEDCIM()).listFiles((dir, name) -> name.startsWith("compress_"));
         assertEquals(1, compressed.length);
+    }
+
+    @Test
+    public void foregroundOfAnotherBackgroundIsChosen() throws Exception {
+        login("13800000001");
+        for (String[] m : new String[][]{{"我的前景", "f2", "m3111"}, {"我的背景", "b2", "0"}, {"我的前景", "f3", "b2"}}) {
+            JsonObject copy = find("materials", m[0]).deepCopy();
+            copy.addProperty("id", m[1]);
+            copy.addProperty("parentId", m[2]);
+            backend.store().list("materials").add(copy);
+        }
+        Activity details = launch(MaterialDetailsActivity.class, new Intent().putExtra("id", "311").putExtra("cateType", "1"));
+        RecyclerView foregrounds = details.findViewById(R.id.rcey_relation_material);
+        foregrounds.getChildAt(1).performClick();
+        ((UltraViewPager) details.findViewById(R.id.poster_pager_ultra)).setCurrentItem(1);
+        Start.settle();
+        foregrounds.getChildAt(0).performClick();
+        Start.settle();
+        assertEquals(1, foregrounds.getChildCount());
+        assertEquals(details.getColor(R.color.pink), ((ColorDrawable) foregrounds.getChildAt(0).getBackground()).getColor());
     }
 
     /** A video of this many MB, 600 s at 2 Mbit/s as its metadata says (sparse on disk). */
