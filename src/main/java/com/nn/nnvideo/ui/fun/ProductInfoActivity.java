@@ -101,6 +101,7 @@ public class ProductInfoActivity extends BaseActivity<ProductPresenter> {
     private boolean canLeft;
     private boolean hasVideo;
     private boolean clickVideo;
+    private boolean pageListenerAdded;
 
     private List<ImgsBean> list = new ArrayList<>();
 
@@ -280,6 +281,8 @@ public class ProductInfoActivity extends BaseActivity<ProductPresenter> {
             sibSimpleUsage.setIndicatorSelectColor(activity.getResources().getColor(R.color.colorRedMain));
             sibSimpleUsage.setIndicatorUnselectColor(activity.getResources().getColor(R.color.colorBlackText2));
             sibSimpleUsage.setAutoScrollEnable(false);
+            if (!pageListenerAdded) {
+            pageListenerAdded = true;
             sibSimpleUsage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
@@ -343,6 +346,7 @@ public class ProductInfoActivity extends BaseActivity<ProductPresenter> {
                     }
                 }
             });
+            }
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
             sibSimpleUsage.setLayoutParams(params);
             if ((productBean.getDouyin_images()!=null)&&(productBean.getDouyin_images().size()>0)) {
