@@ -65,6 +65,10 @@ public class SearchCommodityActivity extends BaseActivity<MainPresenter> {
      * ascending, matching the down and up icons.
      */
     private int sort = 0;
+    /**
+     * True while a next-page request from scrolling awaits its reply.
+     */
+    private boolean isLoadingMore = false;
 
     @Override
     public int getLayoutId() {
@@ -95,7 +99,8 @@ public class SearchCommodityActivity extends BaseActivity<MainPresenter> {
                 super.onScrolled(recyclerView, dx, dy);
                 // Asks for the next page using the cursor from the last reply and the current text
                 // and sort.
-                if (isSlideToBottom(recy_commodity)) {
+                if (!isLoadingMore && isSlideToBottom(recy_commodity)) {
+                    isLoadingMore = true;
                     presenter.reqCommodityDetails("", min_id, et_search.getText().toString(), sort);
                 }
             }
@@ -128,6 +133,7 @@ public class SearchCommodityActivity extends BaseActivity<MainPresenter> {
     @Override
     public void update(Observable observable, Object o) {
         dismissWaitDialog();
+        isLoadingMore = false;
 
         if ("reqCommodityDetails".equals(o)) {
             CommodityDetailsBean commodityDetailsBean = presenter.model.getCommodityDetailsBean();

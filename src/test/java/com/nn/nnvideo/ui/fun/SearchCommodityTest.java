@@ -41,6 +41,8 @@ public class SearchCommodityTest extends AppTest {
         list = screen.findViewById(R.id.recy_commodity);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
+        list.scrollBy(0, -30);
+        list.scrollBy(0, 100000);
         Start.settle();
         assertEquals(12, list.getAdapter().getItemCount());
 
