@@ -171,6 +171,13 @@ public class SourceMaterialActivity extends BaseActivity<SourceMaterialPresenter
         if (fragments != null && fragments.size() > 0) {
             return;
         }
+        // Tabs that match no page type are dropped so that tab and page indices stay equal.
+        for (int i = liveTabBeans.size() - 1; i >= 0; i--) {
+            LiveTabSourceMaterialBean bean = liveTabBeans.get(i);
+            if (!"1".equals(bean.getCateType()) && !"2".equals(bean.getCateType()) && !"5".equals(bean.getType())) {
+                liveTabBeans.remove(i);
+            }
+        }
         fragmentManager = getSupportFragmentManager();
         fragments = new ArrayList<>();
         tabMenus = new String[liveTabBeans.size()];
