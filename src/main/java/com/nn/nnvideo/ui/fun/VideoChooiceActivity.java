@@ -99,7 +99,6 @@ public class VideoChooiceActivity extends BaseActivity<VideoChooicePresent> {
             } else {
                 iv_source_material.setVisibility(View.GONE);
             }
-            iv_source_material.setVisibility(View.GONE);
         }
     }
 }
