@@ -371,6 +371,10 @@ public class VideoFragmentQuickActivity extends VideoQuickBaseActivity<VideoPres
                     LogUtil.d("0.0", "回调downResult成功3333");
                 }
             });
+        } else {
+            tv_yjcp_btn.setEnabled(true);
+            tv_yjcp_btn.setText(getResources().getString(R.string.btn_yjcp_value));
+            tv_export_btn.setVisibility(View.GONE);
         }
     }
 
@@ -390,12 +394,15 @@ public class VideoFragmentQuickActivity extends VideoQuickBaseActivity<VideoPres
             }
             if (audioClipBean != null) {
                 MediaPlayer mp = new MediaPlayer();
-                mp.setDataSource(audioClipBean.getAudioFile().toURI().toString());
-                mp.prepare();
-                // Integer division drops the fraction before adding one second, for example 12,345
-                // ms gives 12 + 1 = 13.0. Without a dubbing clip, time stays 0.0.
-                time = mp.getDuration() / 1000 + 1.0F;
-                mp.release();
+                try {
+                    mp.setDataSource(audioClipBean.getAudioFile().toURI().toString());
+                    mp.prepare();
+                    // Integer division drops the fraction before adding one second, for example 12,345
+                    // ms gives 12 + 1 = 13.0. Without a dubbing clip, time stays 0.0.
+                    time = mp.getDuration() / 1000 + 1.0F;
+                } finally {
+                    mp.release();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
