@@ -172,7 +172,7 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
     @OnClick({R.id.rl_good_layout, R.id.tv_gooddetail_btn})
     public void clickGoodDetail() {
         //防止过快点击
-        if (ButtonUtil.isFastDoubleClick(R.id.tv_spjj_btn)) {
+        if (ButtonUtil.isFastDoubleClick(R.id.tv_gooddetail_btn)) {
             ToastUtil.show(this, R.string.btn_tip_fast);
             return;
         }
@@ -245,7 +245,7 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
     @OnClick({R.id.tv_qsy_btn})
     public void clickQsy() {
         //防止过快点击
-        if (ButtonUtil.isFastDoubleClick(R.id.tv_spjj_btn)) {
+        if (ButtonUtil.isFastDoubleClick(R.id.tv_qsy_btn)) {
             ToastUtil.show(this, R.string.btn_tip_fast);
             return;
         }
@@ -387,15 +387,20 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
      */
     private boolean isTranslucentOrFloating() {
         boolean isTranslucentOrFloating = false;
+        TypedArray ta = null;
         try {
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
-            final TypedArray ta = obtainStyledAttributes(styleableRes);
+            ta = obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ta != null) {
+                ta.recycle();
+            }
         }
         return isTranslucentOrFloating;
     }
