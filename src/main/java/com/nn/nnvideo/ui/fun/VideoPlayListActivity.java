@@ -102,6 +102,8 @@ public class VideoPlayListActivity extends BaseActivity<VideoPresenter> implemen
     @BindView(R.id.iv_ckjc_circle)
     ImageView iv_ckjc_circle;
 
+    private ObjectAnimator ckjcRotationAnim;
+
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
@@ -514,6 +516,7 @@ public class VideoPlayListActivity extends BaseActivity<VideoPresenter> implemen
         anim.setRepeatCount(ValueAnimator.INFINITE);
         //开始动画
         anim.start();
+        ckjcRotationAnim = anim;
     }
 
     @Override
@@ -694,6 +697,9 @@ public class VideoPlayListActivity extends BaseActivity<VideoPresenter> implemen
         super.onDestroy();
         // Releases every player, since GSYVideoManager is shared beyond this screen.
         GSYVideoManager.releaseAllVideos();
+        if (ckjcRotationAnim != null) {
+            ckjcRotationAnim.cancel();
+        }
     }
 
     @Override
