@@ -217,6 +217,7 @@ public class VideoSourceMaterialActivity extends VideoQuickBaseActivity<VideoPre
     public void composeSuccess() {
         presenter.reqSaveVideoClip(videoOptionType);//保存本地视频成功调用保存视频接口
         tv_yjcp_btn.setText(getResources().getString(R.string.btn_aiznhez_value) + 100 + "%");
+        tv_yjcp_btn.setEnabled(true);
         // Saving and the 100% text happen even if the activity is gone. Only the dialog needs a
         // live activity.
         if (isDestroyed()) {
@@ -1107,7 +1108,7 @@ public class VideoSourceMaterialActivity extends VideoQuickBaseActivity<VideoPre
                     WebMusicInfo webMusicInfo = (WebMusicInfo) data.getSerializableExtra("voice");
                     // A null voice means the effect was removed: the effect clip and both
                     // remembered labels are cleared. Either way generation is rerun through
-                    // clickYjcpBtn, which applies its own double-click guard.
+                    // clickYjcpBtn when no job is running.
                     if (webMusicInfo != null) {
                         if (textMusicOptionBean == null) {
                             textMusicOptionBean = new AudioClipBean();
@@ -1136,7 +1137,9 @@ public class VideoSourceMaterialActivity extends VideoQuickBaseActivity<VideoPre
                         textYinXiao = "";
                         textWenAn = "";
                     }
-                    clickYjcpBtn();
+                    if (tv_yjcp_btn.isEnabled()) {
+                        clickYjcpBtn();
+                    }
                 }
             }
         }

@@ -190,6 +190,7 @@ public class MakeVideoTest extends AppTest {
         ((EditText) a.findViewById(R.id.et_video_name)).setText("冬日好物");
         click(a, R.id.tv_videotitle_btn);
         export(a);
+        assertTrue(a.findViewById(R.id.tv_yjcp_btn).isEnabled());
         assertEquals(1, backend.store().list("clips").size());
         // the song picked last stays through the title changes and is what was exported
         assertEquals(2, a.getEditorVideo().musics.size());
