@@ -186,16 +186,18 @@ public class GoodDetailActivity extends BaseActivity<GoodPresenter> {
             if(goodBean == null) return;
             GoodBean.GoodDetailBean goodDetailBean = goodBean.getGoodsDetail();
 
-            // 设置 价格
-            tv_good_price.setText(BBCUtil.getDoubleFormat(BBCUtil.getDoubleRoundOf(Double.valueOf(goodDetailBean.getAppPrice()))));
-            // 设置 赚
-            tv_zhuan_item.setText(BBCUtil.getDoubleFormat(BBCUtil.getDoubleRoundOf(Double.valueOf(goodDetailBean.getDymoney()))));
-            // 设置 商品名
-            tv_good_name.setText(goodDetailBean.getGoodsName());
-            // 设置 视频描述文案
-            tv_video_tip.setText(goodDetailBean.getDescription());
-            // 设置 高佣链接 文案
-            tv_video_link.setText(goodDetailBean.getVideoLinkUrl());
+            if(goodDetailBean != null){
+                // 设置 价格
+                tv_good_price.setText(BBCUtil.getDoubleFormat(BBCUtil.getDoubleRoundOf(Double.valueOf(goodDetailBean.getAppPrice()))));
+                // 设置 赚
+                tv_zhuan_item.setText(BBCUtil.getDoubleFormat(BBCUtil.getDoubleRoundOf(Double.valueOf(goodDetailBean.getDymoney()))));
+                // 设置 商品名
+                tv_good_name.setText(goodDetailBean.getGoodsName());
+                // 设置 视频描述文案
+                tv_video_tip.setText(goodDetailBean.getDescription());
+                // 设置 高佣链接 文案
+                tv_video_link.setText(goodDetailBean.getVideoLinkUrl());
+            }
 
             // 图文详情 banner图
             List<GoodBean.DetailImgBean> detailImgs = goodBean.getDetailImgs();
