@@ -125,7 +125,7 @@ public class CommissionFragment extends BaseFragment<GoodPresenter> implements C
                 }
                 if (list != null && list.size() > 0) {
                     fManager.beginTransaction().replace(R.id.mContainer, fragments[0])
-                            .commit();
+                            .commitAllowingStateLoss();
                     currIndex = 0;
                 }
 
