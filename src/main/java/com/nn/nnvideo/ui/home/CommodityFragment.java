@@ -45,6 +45,7 @@ public class CommodityFragment extends BaseLangFragment<MainPresenter> {
 
     private int themeType = 1;
     private boolean needLoad;//页面还没建好时要求的加载，建好后补上
+    private boolean isLoadingMore;
 
     @Override
     public int getLayoutId() {
@@ -94,7 +95,7 @@ public class CommodityFragment extends BaseLangFragment<MainPresenter> {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (isSlideToBottom(recy_commodity)) {
+                if (!isLoadingMore && isSlideToBottom(recy_commodity)) {
                     loadData(true);
                 }
             }
@@ -108,6 +109,7 @@ public class CommodityFragment extends BaseLangFragment<MainPresenter> {
 
     @Override
     public void update(Observable o, Object arg) {
+        isLoadingMore = false;
         if ("reqCommodityDetails".equals(arg)) {
             recy_commodity.setVisibility(View.VISIBLE);
             CommodityDetailsBean commodityDetailsBean = presenter.model.getCommodityDetailsBean();
@@ -128,6 +130,7 @@ public class CommodityFragment extends BaseLangFragment<MainPresenter> {
             if (min_id == 1) {
                 recy_commodity.setVisibility(View.GONE);
             }
+            isLoadingMore = true;
             presenter.reqCommodityDetails(cate_id, min_id, "", -1);
         } else {
             needLoad = true;
