@@ -151,15 +151,16 @@ public class HomeVideoFragment extends BaseLangFragment<GoodPresenter> {
             if ("queryGoodVideosByParam".equals(arg)) {
                 List<HomeVideoBean> homeVideoBeanList = ((GoodModel) presenter.model).getHomeVideoBeanList();
                 if (homeVideoAdapter == null) {
+                    Map<String, Object> adapterParams = new HashMap<>(params);
                     try {
                         // The search name is URL-decoded before reaching the adapter. If decoding
                         // fails, the raw key is kept.
-                        String key = (String) params.get("name");
+                        String key = (String) adapterParams.get("name");
                         if (!BBCUtil.isEmpty(key)){
-                            params.put("name", URLDecoder.decode(key, "utf-8"));
+                            adapterParams.put("name", URLDecoder.decode(key, "utf-8"));
                         }
                     } catch (Exception e) {}
-                    homeVideoAdapter = new HomeVideoAdapter(activity, homeVideoBeanList, spanCount, handler, 0,params);
+                    homeVideoAdapter = new HomeVideoAdapter(activity, homeVideoBeanList, spanCount, handler, 0,adapterParams);
                     homeVideoAdapter.setThemeType(themeType);
                     rv_home_video.setAdapter(homeVideoAdapter);
                 } else {
