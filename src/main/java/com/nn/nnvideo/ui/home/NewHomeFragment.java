@@ -209,7 +209,6 @@ public class NewHomeFragment extends BaseFragment<MainPresenter> {
         // that reqData() triggers.
         srl_home.setRefreshing(false);
         if ("reqCommodityTab".equals(arg)) {
-            commodityTabBeans.clear();
             commodityTabBeans = ((MainModel) presenter.model).getCommodityTabBeans();
             initTabFragment(commodityTabBeans);
         } else if ("reqNewHomeBanner".equals(arg)) {
