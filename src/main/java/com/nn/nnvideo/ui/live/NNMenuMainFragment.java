@@ -692,6 +692,7 @@ public class NNMenuMainFragment extends BaseLangFragment<SourceMaterialPresenter
             // onActivityResult uses the same numbers.
             startActivityForResult(intentCamera, 1000);
         } catch (Exception e) {
+            ToastUtil.show(activity, "无法打开相机");
         }
     }
 
@@ -702,6 +703,7 @@ public class NNMenuMainFragment extends BaseLangFragment<SourceMaterialPresenter
             intentPick.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intentPick, 1001);
         } catch (Exception e) {
+            ToastUtil.show(activity, "无法打开相册");
         }
     }
 
