@@ -64,6 +64,8 @@ public class DiscountCodeActivity extends BaseActivity<LoginPresenter> implement
     private String headUrl;
     private String nickName;
     private RandomCodeBean randomCodeBean;
+    // The code of the latest lookup; a reply is applied only while the field still holds it.
+    private String requestedCode;
 
     @Override
     public int getLayoutId() {
@@ -197,6 +199,9 @@ public class DiscountCodeActivity extends BaseActivity<LoginPresenter> implement
                 MyApp.nnInviteCode = "";
             }
         } else if ("reqRandomCode".equals(o)) {
+            if (!invitation_edit.getText().toString().equals(requestedCode)) {
+                return;
+            }
             // A null result means no inviter matches. The header is hidden and the button
             // disabled.
             if (presenter.model.getRandomCodeBean() != null) {
@@ -236,8 +241,10 @@ public class DiscountCodeActivity extends BaseActivity<LoginPresenter> implement
         // Every edit at 6 or more characters sends a new lookup. Anything shorter resets the
         // inviter, header and button at once.
         if (s.length() >= 6) {
-            presenter.reqRandomCode(s.toString());
+            requestedCode = s.toString();
+            presenter.reqRandomCode(requestedCode);
         }else {
+            requestedCode = null;
             login_btn.setEnabled(false);
             login_btn.setBackgroundResource(R.mipmap.bg_login_unclick);
             randomCodeBean = null;
