@@ -251,6 +251,7 @@ public class HeadNameActivity extends BaseActivity<SettingPresenter> {
                     try {
                         imageCache = FileUtil.getFileFromUri(this, imageUri);
                     } catch (Exception e) {
+                        imageCache = null;
                         e.printStackTrace();
                     }
                     if (imageCache != null) {
