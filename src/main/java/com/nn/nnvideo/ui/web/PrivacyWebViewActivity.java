@@ -226,7 +226,7 @@ public class PrivacyWebViewActivity extends BaseActivity<WebViewPresenter> {
         //布局模式介绍了要显示的内容的细节以及如何显示的规则，比如列是否可以展示的更窄，或者字体是否与众不同，或者页面是否包含几个不同的区域(例如首部、主体和底部，正如一些在线报纸和杂志上的一样)
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= 21) {
-              webSettings.setMixedContentMode(0);
+              webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //如果不设置WebViewClient，请求会跳转系统浏览器
         wv_content.setWebViewClient(new WebViewClient(){
@@ -337,6 +337,43 @@ public class PrivacyWebViewActivity extends BaseActivity<WebViewPresenter> {
         }
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 && requestCode != 2) {
+            return;
+        }
+        Uri result = null;
+        if (resultCode == RESULT_OK) {
+            result = (data == null || data.getData() == null) ? imageUri : data.getData();
+        }
+        deliverUpload(result);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 100) {
+            return;
+        }
+        if (PermissionsCheckerUtil.lacksPermissions(this, PicSelUtil.TAKE_PHOTO_PERMISSIONS)) {
+            deliverUpload(null);
+        } else {
+            take(reqCode);
+        }
+    }
+
+    private void deliverUpload(Uri result) {
+        if (mUploadMessage != null) {
+            mUploadMessage.onReceiveValue(result);
+            mUploadMessage = null;
+        }
+        if (mUploadMessageForAndroid5 != null) {
+            mUploadMessageForAndroid5.onReceiveValue(result == null ? null : new Uri[]{result});
+            mUploadMessageForAndroid5 = null;
+        }
+    }
 
     @Override
     public void update(Observable observable, Object data) {

@@ -1,7 +1,6 @@
 package com.nn.nnvideo.ui.web;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.widget.TextView;
@@ -14,7 +13,7 @@ import java.util.Map;
 import java.util.Observable;
 
 /**
- * 应用内网页：链接参数、标题栏、JS 桥与协议页相同；另有原生分享、标题栏换色、网页选图的回传
+ * 应用内网页：链接参数、标题栏、JS 桥与协议页相同；另有原生分享、标题栏换色
  */
 public class SelfWebViewActivity extends PrivacyWebViewActivity {
 
@@ -37,20 +36,6 @@ public class SelfWebViewActivity extends PrivacyWebViewActivity {
                 ((TextView) findViewById(R.id.lang_tv_title)).setTextColor(Color.parseColor(map.get("textColorStr")));
             }
         });
-    }
-
-    //网页选文件：请求码 1 单个、2 多个(Android 5.0 起)
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        Uri uri = resultCode == RESULT_OK && data != null ? data.getData() : null;
-        if (requestCode == 1 && mUploadMessage != null) {
-            mUploadMessage.onReceiveValue(uri);
-            mUploadMessage = null;
-        } else if (requestCode == 2 && mUploadMessageForAndroid5 != null) {
-            mUploadMessageForAndroid5.onReceiveValue(uri == null ? null : new Uri[]{uri});
-            mUploadMessageForAndroid5 = null;
-        }
     }
 
     /**
