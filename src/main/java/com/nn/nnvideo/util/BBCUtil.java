@@ -200,7 +200,7 @@ public class BBCUtil {
     }
 
     public static double getDoubleRoundOf(double value) {
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     public static String getDoubleFormat(double value) {
