@@ -20,7 +20,6 @@ import com.vesdk.publik.utils.RUtils;
 import com.vesdk.publik.utils.SysAlertDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -272,7 +271,7 @@ public class CompressVideoUtil {
             InputStream is = null;
             try {
                 ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(Uri.parse(selectedItem.getMediaPath()), "r");
-                is = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+                is = new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor);
                 // available() on a freshly opened descriptor stream is used as the content length.
                 // Any I/O failure leaves the result at 0.
                 fileLength = is.available();
