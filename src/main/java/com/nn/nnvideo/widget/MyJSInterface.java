@@ -115,7 +115,7 @@ public class MyJSInterface {
         Message message = handler.obtainMessage();
         message.what = 11;
         message.obj = url;
-        handler.handleMessage(message);
+        handler.sendMessage(message);
     }
 
     @JavascriptInterface
@@ -123,7 +123,7 @@ public class MyJSInterface {
         Message message = handler.obtainMessage();
         message.what = 12;
         message.obj = url;
-        handler.handleMessage(message);
+        handler.sendMessage(message);
     }
 
     @JavascriptInterface
@@ -355,6 +355,7 @@ public class MyJSInterface {
                     BBCUtil.downloadFile(activity, fileUrl, false, new DownloadI() {
                         @Override
                         public void downloadSuccess(File file) {
+                            ToastUtil.show(activity, "已保存至文件夹");
                             BBCUtil.shareFileToWx(activity, file);
                         }
 
@@ -363,7 +364,6 @@ public class MyJSInterface {
 
                         }
                     });
-                    ToastUtil.show(activity, "已保存至文件夹");
                     break;
                 case 20:
                     Map<String, String> mapParms = (Map<String, String>) msg.obj;

@@ -78,6 +78,7 @@ public class WebTest extends AppTest {
         assertNull(Start.find("加载中..."));
 
         bridge(main).jumpUrl(backend.url() + "/doulaishen/doulaishentutorial?title=新手教程");
+        Start.settle();
         Activity web = next();
         assertTrue(web instanceof SelfWebViewActivity);
         assertTrue(url(web).startsWith(backend.url() + ApiUtil.H5_USER_HELP + "&"));
