@@ -6,6 +6,8 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
+import java.math.BigInteger;
+
 import com.example.test.andlang.util.ToastUtil;
 import com.nn.nnvideo.R;
 import com.nn.nnvideo.myinterface.InputTextI;
@@ -34,7 +36,7 @@ public class InputDialog extends Dialog {
             String text = et_input.getText().toString().trim();
             if (BBCUtil.isEmpty(text)) {
                 ToastUtil.show(activity, "请输入内容");
-            } else if (maxNumber >= 0 && Integer.parseInt(text) > maxNumber) {
+            } else if (maxNumber >= 0 && new BigInteger(text).compareTo(BigInteger.valueOf(maxNumber)) > 0) {
                 ToastUtil.show(activity, "最大为" + maxNumber);
             } else {
                 inputTextI.getText(text);

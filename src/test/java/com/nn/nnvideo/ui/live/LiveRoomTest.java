@@ -135,6 +135,8 @@ public class LiveRoomTest extends AppTest {
         drag(-100, -150);
         RectF marked = new RectF(portrait());
         tap("标记");
+        input("99999999999");
+        assertEquals("最大为20", ShadowToast.getTextOfLatestToast());
         input("2");
         assertEquals(2, track().size());
         assertEquals(marked.left, track().get(1).getRectLeft(), 1e-4);
