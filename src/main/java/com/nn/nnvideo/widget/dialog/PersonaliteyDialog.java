@@ -191,13 +191,8 @@ public class PersonaliteyDialog extends Dialog {
     public void setCanvasData(List<CanvasBean> canvasBeans, int pageNum){
         this.canvasBeans.clear();
         this.canvasBeans.addAll(canvasBeans);
-        // pageNum 2 refreshes everything. Otherwise the range starts at (pageNum-1)*10 with count
-        // pageNum*10; for example, pageNum 3 gives start 20 and count 30.
-        if (pageNum - 1 ==1){
-            adapter.notifyDataSetChanged();
-        }else{
-            adapter.notifyItemRangeChanged((pageNum-1)*10, pageNum * 10);
-        }
+        // Every page refreshes everything, because the list is cleared and refilled.
+        adapter.notifyDataSetChanged();
         // Hides li_set and li_film and shows the canvas list and the confirm row.
         li_set.setVisibility(View.GONE);
         rv_style.setVisibility(View.VISIBLE);
