@@ -103,7 +103,7 @@ public class ClassViewDialogFragment extends DialogFragment {
                     tv_name.setText(bean.getVideoName());
                     GlideUtil.displayImage(activity, bean.getCoverImgUrl(), iv_cover);
                 }
-                holder.itemView.setOnClickListener(v -> onChoose(holder.getAdapterPosition() - fixed));
+                holder.itemView.setOnClickListener(v -> onChoose(holder.getAdapterPosition() == 0 ? -2 : holder.getAdapterPosition() - fixed));
             }
 
             @Override
@@ -139,6 +139,8 @@ public class ClassViewDialogFragment extends DialogFragment {
         for (int i = 0; i < li_tab.getChildCount(); i++) {
             ((TextView) li_tab.getChildAt(i)).setTextColor(i == index ? Color.parseColor("#F27990") : Color.WHITE);
         }
+        materialPicBeans.clear();
+        adapter.notifyDataSetChanged();
         Map<String, Object> map = new HashMap<>();
         map.put("cateId", tabBeans.get(index).getId());
         map.put("effType", 2);
