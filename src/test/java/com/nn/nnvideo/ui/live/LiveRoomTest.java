@@ -113,7 +113,9 @@ public class LiveRoomTest extends AppTest {
     @Test
     public void layerMovesUpAndIsDrawnOnTop() throws Exception {
         open(1);
+        room.getLiveViewList().get(0).setVolume(30);
         tap("图层");
+        assertEquals(30, room.getLiveViewList().get(0).getVolume());
         assertTrue(Start.text().contains("当前场景：简约白色直播间"));
         ((View) Start.find("人像").getParent()).findViewById(R.id.iv_up_item).performClick();
         Start.settle();

@@ -78,6 +78,11 @@ public class LevelViewDialog {
      */
     private boolean ifHiddenAll;
 
+    /**
+     * Set while the switch is matched to entry 0, so the listener leaves the volume alone.
+     */
+    private boolean ifSyncSwitch;
+
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
@@ -147,7 +152,7 @@ public class LevelViewDialog {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // The switch only drives entry 0, so with no entries there is nothing to change.
-                if(newLiveViewBeanList == null || newLiveViewBeanList.size() == 0) {
+                if(ifSyncSwitch || newLiveViewBeanList == null || newLiveViewBeanList.size() == 0) {
                     return;
                 }
                 if(b){
@@ -215,14 +220,16 @@ public class LevelViewDialog {
             }
         }
 
-        // setChecked calls the listener only when the state flips. The listener then rewrites
-        // entry 0's volume to 50 or 0 and posts message 0, so a volume of 30 would become 50.
+        // setChecked calls the listener only when the state flips. The listener skips that call
+        // while ifSyncSwitch is set, so entry 0's loaded volume is kept.
         if(newLiveViewBeanList.size() > 0 ){
+            ifSyncSwitch = true;
             if(newLiveViewBeanList.get(0).getVolume() > 0){
                 sw_bj_music.setChecked(true);
             }else{
                 sw_bj_music.setChecked(false);
             }
+            ifSyncSwitch = false;
         }
 
         // 设置单个隐藏项点击事件
@@ -316,6 +323,11 @@ public class LevelViewDialog {
             rv_level_data.setAdapter(liveViewAdapter);
         }else{
             liveViewAdapter.notifyDataSetChanged();
+        }
+        if(newLiveViewBeanList.size() > 0 ){
+            ifSyncSwitch = true;
+            sw_bj_music.setChecked(newLiveViewBeanList.get(0).getVolume() > 0);
+            ifSyncSwitch = false;
         }
         // Tells the host before the eye icon is recalculated. With one entry or none, the icon
         // stays as it was.
