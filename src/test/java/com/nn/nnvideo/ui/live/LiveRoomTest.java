@@ -164,8 +164,11 @@ public class LiveRoomTest extends AppTest {
         tap("标记");
         tap("标记");
         input("2");
+        tap("插入");
+        tap("取消");
         tap("标记");
         input("3");
+        assertEquals(3, track().get(2).getTime());
         tap("删除");
         List<Integer> times = new ArrayList<>();
         for (LivePositonBean p : track()) times.add(p.getTime());

@@ -117,10 +117,12 @@ public class LiveTragectoryDialog extends Dialog {
     public void onClickView(View v) {
         switch (v.getId()) {
             case R.id.iv_close://取消关闭弹框
+                if (timer != null) timer.cancel();
                 dismiss();
                 tragectoryDialogI.closeDialog();
                 break;
             case R.id.tv_save://保存并关闭弹框
+                if (timer != null) timer.cancel();
                 dismiss();
                 tragectoryDialogI.closeDialog();
                 nnLiveRoomI.trajectoryState(true);
@@ -254,6 +256,7 @@ public class LiveTragectoryDialog extends Dialog {
 
                 @Override
                 public void cancel() {
+                    isInsert = false;
                     isChangeTime = false;
                     changeTimePos = -1;
                 }
