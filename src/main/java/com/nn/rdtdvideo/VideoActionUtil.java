@@ -97,6 +97,11 @@ public class VideoActionUtil {
         video.effects.clear();
         video.captions.clear();
         video.stickers.clear();
+        for (Scene scene : video.scenes) {
+            for (MediaObject media : scene.getAllMedia()) {
+                media.setMixFactor(100);
+            }
+        }
         StickerUtil.clearAutoSticker(activity, editorHandler);
         setTitle(video, title);
         AutoVideoI auto = watch(iAuto);
