@@ -143,7 +143,11 @@ public class LiveViewUtil {
             setMusic(liveRoomBaseActivity, liveViewBean, liveViewBean.getFilePath());
         } else {
             musicInfo = liveViewBean;
-            CommonUtil.getFile(liveRoomBaseActivity, liveViewBean, file -> setMusic(liveRoomBaseActivity, liveViewBean, file.getAbsolutePath()));
+            CommonUtil.getFile(liveRoomBaseActivity, liveViewBean, file -> {
+                if (musicInfo == liveViewBean) {
+                    setMusic(liveRoomBaseActivity, liveViewBean, file.getAbsolutePath());
+                }
+            });
         }
         liveRoomBaseActivity.getmVirtualVideoView().invalidate();
     }
