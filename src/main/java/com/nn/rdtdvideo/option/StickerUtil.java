@@ -384,23 +384,31 @@ public class StickerUtil {
                 // An empty result means nothing was unzipped, and then no callback follows.
                 if (!TextUtils.isEmpty(dirpath)) {
                     ThreadPoolUtils.executeEx(new ThreadPoolUtils.ThreadPoolRunnable() {
+                        private boolean mConfigFailed = false;
+
                         @Override
                         public void onBackground() {
                             File config = new File(dirpath, "config.json");
                             styleInfo.mlocalpath = config.getParent();
-                            // If the config cannot be parsed, the flow restarts with index 0 from
-                            // the background thread.
+                            // If the config cannot be parsed, onEnd reports a failure instead of
+                            // adding the sticker.
                             try {
                                 CommonStyleUtils.getConfig(config, styleInfo);
                             } catch (Exception e) {
-                                //递归获取
-                                addAutoSticker(mContext, 0, editorHandler, iAuto);
+                                mConfigFailed = true;
                             }
                         }
 
                         @Override
                         public void onEnd() {
                             super.onEnd();
+                            if (mConfigFailed) {
+                                tempFile.delete();
+                                if (iAuto != null) {
+                                    iAuto.fail("随机贴纸");
+                                }
+                                return;
+                            }
                             // The style is marked as downloaded before the retry below, so the
                             // retry takes the add branch instead of downloading again.
                             styleInfo.isdownloaded = true;
@@ -420,6 +428,9 @@ public class StickerUtil {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (iAuto != null) {
+                    iAuto.fail("随机贴纸");
+                }
             }
         }
 
