@@ -165,7 +165,7 @@ public class RecorderBeautyFragment extends BaseFragment {
             mDetail = 0f;//磨皮
             mBigEyes = 0f;// 大眼
             mFaceLift = 0f;// 瘦脸
-            mSbDegree.setProgress(0);
+            mSbDegree.setProgress(mStatus == 4 ? (int) (0.5f * mSbDegree.getMax()) : 0);
             mBeautyFaceInfo.setFaceLift(0);
             mBeautyFaceInfo.setChinWidth(0);
             mBeautyFaceInfo.setChinHeight(0);
