@@ -107,6 +107,16 @@ public class ControlPresenter extends BaseLangPresenter<ControlModel> {
                 pageIndex = page + 1;
                 model.notifyData(tag);
             }
+
+            @Override
+            public void error() {
+                haveMore = true;
+            }
+
+            @Override
+            public void fail() {
+                haveMore = true;
+            }
         });
     }
 

@@ -126,11 +126,13 @@ public class GoodPresenter extends BaseLangPresenter<GoodModel> {
 
             @Override
             public void error() {
+                haveMore = true;
                 model.notifyData("error");
             }
 
             @Override
             public void fail() {
+                haveMore = true;
                 model.notifyData("error");
 
             }
