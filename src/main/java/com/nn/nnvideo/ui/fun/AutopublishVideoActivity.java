@@ -385,7 +385,7 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
 
     /**
      * imageUri must be set before launch, because the 1000 result reads the photo back from it.
-     * Any exception ends the attempt with no feedback.
+     * Any exception ends the attempt with a toast.
      */
     private void startCemara() {
         try {
@@ -398,7 +398,7 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
             startActivityForResult(intent2,
                     1000);// 采用ForResult打开
         } catch (Exception e1) {
-            return;
+            ToastUtil.show(this, "无法打开相机");
         }
     }
 
@@ -415,7 +415,7 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
             startActivityForResult(intent1,
                     1001);
         } catch (Exception e) {
-            return;
+            ToastUtil.show(this, "无法打开相册");
         }
     }
 

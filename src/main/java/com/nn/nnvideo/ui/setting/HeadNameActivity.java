@@ -213,7 +213,7 @@ public class HeadNameActivity extends BaseActivity<SettingPresenter> {
     };
 
     /**
-     * If no app handles ACTION_PICK, the exception is swallowed and the tap has no visible effect.
+     * If no app handles ACTION_PICK, a toast says that the album can't be opened.
      */
     private void selectPhoto() {
         try {
@@ -222,6 +222,7 @@ public class HeadNameActivity extends BaseActivity<SettingPresenter> {
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, REQUESTCODE_PICK);
         } catch (Exception e) {
+            ToastUtil.show(this, "无法打开相册");
         }
     }
 
@@ -235,6 +236,7 @@ public class HeadNameActivity extends BaseActivity<SettingPresenter> {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(intent, REQUESTCODE_TAKE);
         } catch (Exception e) {
+            ToastUtil.show(this, "无法打开相机");
         }
     }
 
