@@ -436,6 +436,7 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
                                 AutopublishVideoActivity.this,
                                 imageUri);
                     } catch (Exception e) {
+                        imageCache = null;
                         e.printStackTrace();
                     }
                     if (imageCache != null) {

@@ -716,6 +716,7 @@ public class NNMenuMainFragment extends BaseLangFragment<SourceMaterialPresenter
                     try {
                         imageCache = FileUtil.getFileFromUri(getActivity(), imageUri);
                     } catch (Exception e) {
+                        imageCache = null;
                         e.printStackTrace();
                     }
                     // The cover is drawn only when the URI resolved to a file.
