@@ -369,7 +369,7 @@ public class VideoPlayListActivity extends BaseActivity<VideoPresenter> implemen
             return;
         }
 
-        if (ButtonUtil.isFastDoubleClick(R.id.ll_spjj)) {
+        if (ButtonUtil.isFastDoubleClick(R.id.ll_good_info)) {
             ToastUtil.show(this, R.string.btn_tip_fast);
             return;
         }
@@ -462,7 +462,7 @@ public class VideoPlayListActivity extends BaseActivity<VideoPresenter> implemen
      */
     @OnClick(R.id.ll_qsy)
     public void clickQsy() {
-        if (ButtonUtil.isFastDoubleClick(R.id.ll_spjj)) {
+        if (ButtonUtil.isFastDoubleClick(R.id.ll_qsy)) {
             ToastUtil.show(this, R.string.btn_tip_fast);
             return;
         }
