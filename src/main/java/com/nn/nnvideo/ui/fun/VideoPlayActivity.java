@@ -57,6 +57,8 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
     @BindView(R.id.iv_ckjc_circle)
     ImageView iv_ckjc_circle;
 
+    private ObjectAnimator ckjcRotationAnim;
+
     //商品信息展示头
     @BindView(R.id.rl_good_layout)
     RelativeLayout rl_good_layout;
@@ -341,6 +343,9 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
         }
         if (orientationUtils != null)
             orientationUtils.releaseListener();
+        if (ckjcRotationAnim != null) {
+            ckjcRotationAnim.cancel();
+        }
     }
 
     /**
@@ -360,6 +365,7 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
         rotationAnim.setRepeatCount(-1);
         //启动属性动画
         rotationAnim.start();
+        ckjcRotationAnim = rotationAnim;
     }
 
     @Override
