@@ -151,6 +151,7 @@ public class VideoFragmentQuickActivity extends VideoQuickBaseActivity<VideoPres
         //合成成功以后
         presenter.reqSaveVideoClip(videoOptionType);//保存视频智能剪辑情况
         tv_yjcp_btn.setText(getResources().getString(R.string.btn_aiznhez_value) + "100%");
+        tv_yjcp_btn.setEnabled(true);
         // The result dialog needs a live activity.
         if (isDestroyed()) {
             return;

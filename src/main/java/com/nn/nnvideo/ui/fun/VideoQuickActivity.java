@@ -212,6 +212,7 @@ public class VideoQuickActivity extends VideoQuickBaseActivity<VideoPresenter> {
         // top tip.
         presenter.reqSaveVideoClip(videoOptionType);
         tv_yjcp_btn.setText(getResources().getString(R.string.btn_aiznhez_value)+"100%");
+        tv_yjcp_btn.setEnabled(true);
 
         // The save request and the 100% text still go out even if the activity is already
         // destroyed. The dialog is shown only while the activity is alive, because a dialog cannot
