@@ -341,12 +341,12 @@ public class MainPresenter extends BaseLangPresenter<MainModel> {
 
           @Override
           public void error() {
-
+              model.notifyData("reqCommodityDetailsFail");
           }
 
           @Override
           public void fail() {
-
+              model.notifyData("reqCommodityDetailsFail");
           }
        });
     }
