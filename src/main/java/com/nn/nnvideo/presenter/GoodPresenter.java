@@ -126,11 +126,13 @@ public class GoodPresenter extends BaseLangPresenter<GoodModel> {
 
             @Override
             public void error() {
+                haveMore = true;
                 model.notifyData("error");
             }
 
             @Override
             public void fail() {
+                haveMore = true;
                 model.notifyData("error");
 
             }
@@ -397,6 +399,7 @@ public class GoodPresenter extends BaseLangPresenter<GoodModel> {
         }
         Map<String, Object> jsonObject = new ArrayMap<>();
         jsonObject.put("pageNum", pageIndex);
+        final int thePageIndex = pageIndex;
         if (!BBCUtil.isEmpty(a_platform)) {
             jsonObject.put("platform", a_platform);
         }
@@ -408,10 +411,9 @@ public class GoodPresenter extends BaseLangPresenter<GoodModel> {
                 if (model.getPlatformVideoBeans() == null) {
                     model.setPlatformVideoBeans(new ArrayList<PlatformVideoBean>());
                 }
-                // Reads the field at reply time rather than the page that was requested. A
-                // first-page reply therefore appends instead of clearing if pageIndex has already
-                // moved past 1.
-                if (pageIndex == 1) {
+                // Uses the page that was requested rather than the field at reply time, so only a
+                // first-page reply clears the list.
+                if (thePageIndex == 1) {
                     model.getPlatformVideoBeans().clear();
                     pageIndex = 1;
                 }

@@ -385,7 +385,7 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
 
     /**
      * imageUri must be set before launch, because the 1000 result reads the photo back from it.
-     * Any exception ends the attempt with no feedback.
+     * Any exception ends the attempt with a toast.
      */
     private void startCemara() {
         try {
@@ -398,7 +398,7 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
             startActivityForResult(intent2,
                     1000);// 采用ForResult打开
         } catch (Exception e1) {
-            return;
+            ToastUtil.show(this, "无法打开相机");
         }
     }
 
@@ -415,13 +415,13 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
             startActivityForResult(intent1,
                     1001);
         } catch (Exception e) {
-            return;
+            ToastUtil.show(this, "无法打开相册");
         }
     }
 
     /**
-     * Each branch resolves imageCache from imageUri and shows the image in iv_cover only when a
-     * file was found.
+     * Each image branch resolves imageCache from imageUri and shows the image in iv_cover only
+     * when a file was found. 123 is the return from the location settings.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -436,6 +436,7 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
                                 AutopublishVideoActivity.this,
                                 imageUri);
                     } catch (Exception e) {
+                        imageCache = null;
                         e.printStackTrace();
                     }
                     if (imageCache != null) {
@@ -474,6 +475,12 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
                     }
                 }
 
+                break;
+
+            case 123: // 从定位设置页返回
+                if (LocationUtil.isOPen(this)) {
+                    LocationUtil.getLocation(this, locationListener);
+                }
                 break;
 
             // The crop wrote its output back into imageUri, so the same URI is read again.

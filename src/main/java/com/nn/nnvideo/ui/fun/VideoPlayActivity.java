@@ -57,6 +57,8 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
     @BindView(R.id.iv_ckjc_circle)
     ImageView iv_ckjc_circle;
 
+    private ObjectAnimator ckjcRotationAnim;
+
     //商品信息展示头
     @BindView(R.id.rl_good_layout)
     RelativeLayout rl_good_layout;
@@ -172,7 +174,7 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
     @OnClick({R.id.rl_good_layout, R.id.tv_gooddetail_btn})
     public void clickGoodDetail() {
         //防止过快点击
-        if (ButtonUtil.isFastDoubleClick(R.id.tv_spjj_btn)) {
+        if (ButtonUtil.isFastDoubleClick(R.id.tv_gooddetail_btn)) {
             ToastUtil.show(this, R.string.btn_tip_fast);
             return;
         }
@@ -245,7 +247,7 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
     @OnClick({R.id.tv_qsy_btn})
     public void clickQsy() {
         //防止过快点击
-        if (ButtonUtil.isFastDoubleClick(R.id.tv_spjj_btn)) {
+        if (ButtonUtil.isFastDoubleClick(R.id.tv_qsy_btn)) {
             ToastUtil.show(this, R.string.btn_tip_fast);
             return;
         }
@@ -341,6 +343,9 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
         }
         if (orientationUtils != null)
             orientationUtils.releaseListener();
+        if (ckjcRotationAnim != null) {
+            ckjcRotationAnim.cancel();
+        }
     }
 
     /**
@@ -360,6 +365,7 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
         rotationAnim.setRepeatCount(-1);
         //启动属性动画
         rotationAnim.start();
+        ckjcRotationAnim = rotationAnim;
     }
 
     @Override
@@ -387,15 +393,20 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
      */
     private boolean isTranslucentOrFloating() {
         boolean isTranslucentOrFloating = false;
+        TypedArray ta = null;
         try {
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
-            final TypedArray ta = obtainStyledAttributes(styleableRes);
+            ta = obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ta != null) {
+                ta.recycle();
+            }
         }
         return isTranslucentOrFloating;
     }

@@ -102,6 +102,8 @@ public class VideoPlayListActivity extends BaseActivity<VideoPresenter> implemen
     @BindView(R.id.iv_ckjc_circle)
     ImageView iv_ckjc_circle;
 
+    private ObjectAnimator ckjcRotationAnim;
+
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
@@ -367,7 +369,7 @@ public class VideoPlayListActivity extends BaseActivity<VideoPresenter> implemen
             return;
         }
 
-        if (ButtonUtil.isFastDoubleClick(R.id.ll_spjj)) {
+        if (ButtonUtil.isFastDoubleClick(R.id.ll_good_info)) {
             ToastUtil.show(this, R.string.btn_tip_fast);
             return;
         }
@@ -460,7 +462,7 @@ public class VideoPlayListActivity extends BaseActivity<VideoPresenter> implemen
      */
     @OnClick(R.id.ll_qsy)
     public void clickQsy() {
-        if (ButtonUtil.isFastDoubleClick(R.id.ll_spjj)) {
+        if (ButtonUtil.isFastDoubleClick(R.id.ll_qsy)) {
             ToastUtil.show(this, R.string.btn_tip_fast);
             return;
         }
@@ -514,6 +516,7 @@ public class VideoPlayListActivity extends BaseActivity<VideoPresenter> implemen
         anim.setRepeatCount(ValueAnimator.INFINITE);
         //开始动画
         anim.start();
+        ckjcRotationAnim = anim;
     }
 
     @Override
@@ -694,6 +697,9 @@ public class VideoPlayListActivity extends BaseActivity<VideoPresenter> implemen
         super.onDestroy();
         // Releases every player, since GSYVideoManager is shared beyond this screen.
         GSYVideoManager.releaseAllVideos();
+        if (ckjcRotationAnim != null) {
+            ckjcRotationAnim.cancel();
+        }
     }
 
     @Override

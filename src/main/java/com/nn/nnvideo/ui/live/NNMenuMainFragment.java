@@ -692,6 +692,7 @@ public class NNMenuMainFragment extends BaseLangFragment<SourceMaterialPresenter
             // onActivityResult uses the same numbers.
             startActivityForResult(intentCamera, 1000);
         } catch (Exception e) {
+            ToastUtil.show(activity, "无法打开相机");
         }
     }
 
@@ -702,6 +703,7 @@ public class NNMenuMainFragment extends BaseLangFragment<SourceMaterialPresenter
             intentPick.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intentPick, 1001);
         } catch (Exception e) {
+            ToastUtil.show(activity, "无法打开相册");
         }
     }
 
@@ -714,6 +716,7 @@ public class NNMenuMainFragment extends BaseLangFragment<SourceMaterialPresenter
                     try {
                         imageCache = FileUtil.getFileFromUri(getActivity(), imageUri);
                     } catch (Exception e) {
+                        imageCache = null;
                         e.printStackTrace();
                     }
                     // The cover is drawn only when the URI resolved to a file.

@@ -113,7 +113,9 @@ public class LiveRoomTest extends AppTest {
     @Test
     public void layerMovesUpAndIsDrawnOnTop() throws Exception {
         open(1);
+        room.getLiveViewList().get(0).setVolume(30);
         tap("图层");
+        assertEquals(30, room.getLiveViewList().get(0).getVolume());
         assertTrue(Start.text().contains("当前场景：简约白色直播间"));
         ((View) Start.find("人像").getParent()).findViewById(R.id.iv_up_item).performClick();
         Start.settle();
@@ -135,6 +137,8 @@ public class LiveRoomTest extends AppTest {
         drag(-100, -150);
         RectF marked = new RectF(portrait());
         tap("标记");
+        input("99999999999");
+        assertEquals("最大为20", ShadowToast.getTextOfLatestToast());
         input("2");
         assertEquals(2, track().size());
         assertEquals(marked.left, track().get(1).getRectLeft(), 1e-4);
@@ -160,8 +164,11 @@ public class LiveRoomTest extends AppTest {
         tap("标记");
         tap("标记");
         input("2");
+        tap("插入");
+        tap("取消");
         tap("标记");
         input("3");
+        assertEquals(3, track().get(2).getTime());
         tap("删除");
         List<Integer> times = new ArrayList<>();
         for (LivePositonBean p : track()) times.add(p.getTime());
