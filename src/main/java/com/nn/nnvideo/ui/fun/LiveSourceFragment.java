@@ -183,7 +183,7 @@ public class LiveSourceFragment extends BaseLangFragment<SourceMaterialPresenter
                 // EditChildJump calls act on this page. The host must be a SourceMaterialActivity,
                 // or the cast throws.
                 position = childPosition;
-                ((SourceMaterialActivity)getActivity()).getCateId(liveTabBeans.get(position).getId());
+                ((SourceMaterialActivity)getActivity()).setCateId(liveTabBeans.get(position).getId());
             }
 
             @Override
@@ -202,7 +202,7 @@ public class LiveSourceFragment extends BaseLangFragment<SourceMaterialPresenter
         ViewPagerHelper.bind(tab_material, n_view_pager);
         //第一个get cateID
         n_view_pager.setCurrentItem(0);
-        ((SourceMaterialActivity)getActivity()).getCateId(liveTabBeans.get(0).getId());
+        ((SourceMaterialActivity)getActivity()).setCateId(liveTabBeans.get(0).getId());
         position = 0;
 
     }

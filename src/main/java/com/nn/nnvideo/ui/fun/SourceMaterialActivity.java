@@ -315,10 +315,7 @@ public class SourceMaterialActivity extends BaseActivity<SourceMaterialPresenter
         }
     }
 
-    /**
-     * Despite its name, this stores the id instead of returning it.
-     */
-    public void getCateId(String cateId) {
+    public void setCateId(String cateId) {
         this.cateId = cateId;
     }
 }
