@@ -308,18 +308,17 @@ public class MainPresenter extends BaseLangPresenter<MainModel> {
                });
     }
     /**
-     * conterId is sent as the "keyword" parameter. The result replaces the previous
-     * CommodityDetailsBean and is not merged with it.
+     * The result replaces the previous CommodityDetailsBean and is not merged with it.
      */
-    public void reqCommodityDetails(String cateID,int minId,String conterId,int sort) {
+    public void reqCommodityDetails(String cateID,int minId,String keyword,int sort) {
         Map<String, Object> params = new HashMap<>();
         // A sort of -1 means the "sort" parameter is left out. A null or empty keyword or cate_id
         // is also left out. min_id is always sent.
         if(sort!=-1){
             params.put("sort",sort);
         }
-        if(!BBCUtil.isEmpty(conterId)){
-            params.put("keyword", conterId);
+        if(!BBCUtil.isEmpty(keyword)){
+            params.put("keyword", keyword);
         }
         if(!BBCUtil.isEmpty(cateID)){
           params.put("cate_id", cateID);
