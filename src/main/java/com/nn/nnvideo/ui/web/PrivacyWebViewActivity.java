@@ -95,14 +95,14 @@ public class PrivacyWebViewActivity extends BaseActivity<WebViewPresenter> {
             backTarget = intent.getIntExtra("backTarget",0);
             boolean noChangeStatus = intent.getBooleanExtra("noChangeStatus",false);
             if (!BBCUtil.isEmpty(url)){
-                String myEncrypt = BBCUtil.getUrlParma(url,"title");
+                String pageTitle = BBCUtil.getUrlParma(url,"title");
                 String ifHiddenTitleBar = BBCUtil.getUrlParma(url,"ifHiddenTitleBar");
                 titleBar.setVisibility(TextUtils.equals(ifHiddenTitleBar,"1")? View.GONE:View.VISIBLE);
-                if (myEncrypt!=null && myEncrypt.length() > 12) {
-                    myEncrypt = myEncrypt.substring(0,12) + "...";
+                if (pageTitle!=null && pageTitle.length() > 12) {
+                    pageTitle = pageTitle.substring(0,12) + "...";
                 }else {
-                    if (myEncrypt == null){
-                        myEncrypt ="";
+                    if (pageTitle == null){
+                        pageTitle ="";
                     }
                 }
 
@@ -136,8 +136,8 @@ public class PrivacyWebViewActivity extends BaseActivity<WebViewPresenter> {
                     });
                 }
 
-                if(!BBCUtil.isEmpty(myEncrypt)){
-                    initTitleBar(true,isHaveClose,myEncrypt,noChangeStatus);
+                if(!BBCUtil.isEmpty(pageTitle)){
+                    initTitleBar(true,isHaveClose,pageTitle,noChangeStatus);
                 }else{
                     initTitleBar(true,isHaveClose,"",noChangeStatus);
                 }
