@@ -29,7 +29,7 @@ public class NetworkRequest {
     public static int FAILED = 1;
     private static int SUCCESS;
 
-    private int initialTimeoutMs = 30;
+    private int timeoutSeconds = 30;
 
     public static NetworkRequest getInstance() {
         if (instance == null) {
@@ -45,9 +45,9 @@ public class NetworkRequest {
         final OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new LogInterceptor("url"))
                 .addInterceptor(new ProgressInterceptor())
-                .connectTimeout(initialTimeoutMs, TimeUnit.SECONDS)
-                .readTimeout(initialTimeoutMs, TimeUnit.SECONDS)
-                .writeTimeout(initialTimeoutMs, TimeUnit.SECONDS)
+                .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false) // okhttp 无网络重连策略
                 .build();
         client.dispatcher().setMaxRequestsPerHost(8);
