@@ -101,7 +101,7 @@ public class MyJSInterface {
             //解析json数据
             Type type = new TypeToken<List<String>>() {
             }.getType();
-            List<String> imgs = JsonParseUtil.gson3.fromJson(imgList, type);
+            List<String> imgs = JsonParseUtil.gson.fromJson(imgList, type);
             BBCUtil.openImgPreview(activity, i, imgs, false);
         } catch (Exception e) {
 
