@@ -87,7 +87,7 @@ public class ClientControlFragment extends BaseLangFragment<SourceMaterialPresen
      * This is not a lifecycle override, so the host activity has to forward results here. Only
      * request code 1 with RESULT_OK is read, and the scanned text arrives under the extra "code".
      */
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onScanResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1:

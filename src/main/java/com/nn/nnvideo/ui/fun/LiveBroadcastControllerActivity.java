@@ -170,9 +170,9 @@ public class LiveBroadcastControllerActivity extends BaseActivity<SourceMaterial
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (clientControlFragment != null) {
-            // Forwarded through onActivityResult2 so the fragment receives results delivered to
+            // Forwarded through onScanResult so the fragment receives results delivered to
             // this activity.
-            clientControlFragment.onActivityResult2(requestCode, resultCode, data);
+            clientControlFragment.onScanResult(requestCode, resultCode, data);
         }
     }
 
