@@ -315,7 +315,7 @@ public class LiveBroadcastFragment extends BaseFragment<SourceMaterialPresenter>
         // A null or empty list hides the whole banner container.
         if (swipeData != null && swipeData.size() > 0) {
             if(swipeData.size()==1){//当只有一张轮播图时，隐藏小圆点
-                home_banner.setGroupVisabel();
+                home_banner.hideIndicator();
             }
             rl_banner.setVisibility(View.VISIBLE);
             ShareCardItem cardItem  = new ShareCardItem();

@@ -503,8 +503,8 @@ public class MineFragment extends BaseLangFragment<GoodPresenter> {
     private void initBanner(List<ActivityBean> list) {
         // A null or empty list hides the whole banner container.
         if (null != list && list.size() > 0) {
-            // With a single item, setGroupVisabel is called before the data is set.
-            if (list.size() == 1) home_banner.setGroupVisabel();
+            // With a single item, hideIndicator is called before the data is set.
+            if (list.size() == 1) home_banner.hideIndicator();
             rl_banner.setVisibility(View.VISIBLE);
 
             ShareCardItem myShareCardItem = new ShareCardItem();

@@ -447,7 +447,7 @@ public class NewHomeFragment extends BaseFragment<MainPresenter> {
         if (beans != null && beans.size() > 0) {
             // A single banner gets special handling before the data is set.
             if (beans.size() == 1) {
-                home_banner.setGroupVisabel();
+                home_banner.hideIndicator();
             }
             rl_banner.setVisibility(View.VISIBLE);
             ShareCardItem shareCardItem = new ShareCardItem();

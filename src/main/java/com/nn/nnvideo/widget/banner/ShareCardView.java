@@ -108,7 +108,7 @@ public class ShareCardView extends RelativeLayout {
     /**
      * 只有一张时隐藏小圆点
      */
-    public void setGroupVisabel() {
+    public void hideIndicator() {
         groupHidden = true;
         group.setVisibility(GONE);
     }
