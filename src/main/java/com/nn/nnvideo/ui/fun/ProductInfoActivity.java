@@ -239,7 +239,7 @@ public class ProductInfoActivity extends BaseActivity<ProductPresenter> {
                 ToastUtil.show(activity,"已复制至剪切板");
             }
             if(flag == 2&&!BBCUtil.isEmpty(dy_deeplink)){
-                setDy();
+                openDouyin();
             }
             if(!BBCUtil.isEmpty(dy_password)&&flag == 3){
                 shareKL();
@@ -425,14 +425,14 @@ public class ProductInfoActivity extends BaseActivity<ProductPresenter> {
         // flag changes only when a fetch is needed, because a link already held is opened
         // directly.
         if (!BBCUtil.isEmpty(dy_deeplink)) {
-            setDy();
+            openDouyin();
         }else {
             flag = 2;
             showWaitDialog();
             presenter.reqPossWord(itemid);
         }
     }
-    private void setDy(){
+    private void openDouyin(){
         // This is the Douyin package name. If it is not installed, a toast is shown instead of
         // starting the intent.
         if (DouyinUtil.checkAppInstalled(activity, "com.ss.android.ugc.aweme")) {
