@@ -742,10 +742,10 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 103 || requestCode == 104) && resultCode == Activity.RESULT_OK)
+        if ((requestCode == RdtdVideoUtil.CHOOSE_SOURCE_QJ_CODE || requestCode == RdtdVideoUtil.CHOOSE_SOURCE_BJ_CODE) && resultCode == Activity.RESULT_OK)
             uploadStarted = false;
 
-        if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RdtdVideoUtil.CHOOSE_SOURCE_QJ_CODE && resultCode == Activity.RESULT_OK) {
             if (resultCode == Activity.RESULT_OK) {
 
                 if (null != data) {
@@ -793,7 +793,7 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
             }
         }
 
-        if (requestCode == 104 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RdtdVideoUtil.CHOOSE_SOURCE_BJ_CODE && resultCode == Activity.RESULT_OK) {
             if (null != data) {
                 arrMediaPath = data.getParcelableArrayListExtra("album_result");
 
