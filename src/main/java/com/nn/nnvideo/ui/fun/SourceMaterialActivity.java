@@ -307,10 +307,10 @@ public class SourceMaterialActivity extends BaseActivity<SourceMaterialPresenter
             // Request codes 80 and 186 both hand the result data back through exitResult.
             if (requestCode == 80) {
                 //回到首页
-                ActivityUtil.getInstance().exitResult(SourceMaterialActivity.this, data, -1);
+                ActivityUtil.getInstance().exitResult(SourceMaterialActivity.this, data, RESULT_OK);
             }
             if (requestCode == 186) {
-                ActivityUtil.getInstance().exitResult(SourceMaterialActivity.this, data, -1);
+                ActivityUtil.getInstance().exitResult(SourceMaterialActivity.this, data, RESULT_OK);
             }
         }
     }

@@ -741,8 +741,7 @@ public class VideoQuickActivity extends VideoQuickBaseActivity<VideoPresenter> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is the value of RESULT_OK.
-        if(resultCode == -1){
+        if(resultCode == RESULT_OK){
             if(requestCode == REQ_TYPE_SDJJ){
                 //闪电剪辑
                 setResult(RESULT_OK);
