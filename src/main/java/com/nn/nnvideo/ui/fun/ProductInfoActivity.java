@@ -325,12 +325,11 @@ public class ProductInfoActivity extends BaseActivity<ProductPresenter> {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
-                    // State 2 is the ViewPager settling state. When a swipe from the last real
-                    // image settles, the pager is posted back to that image so the empty trailing
-                    // page never stays on screen.
+                public void onPageScrollStateChanged(int state) {
+                    // When a swipe from the last real image settles, the pager is posted back to
+                    // that image so the empty trailing page never stays on screen.
                     if (currentP == list.size() - 2 && !canLeft) {
-                        if (i == 2) {
+                        if (state == ViewPager.SCROLL_STATE_SETTLING) {
                             if (!clickVideo) {
                                 // The post runs after the current scroll callback returns, so
                                 // setCurrentItem is not called while the pager is dispatching.
