@@ -2,6 +2,7 @@ package com.nn.rdtdvideo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 
 import com.example.test.andlang.util.ActivityUtil;
@@ -181,8 +182,8 @@ public class RdtdLiveUtil {
                 .enableTextWatermark(mConfigData.enableTextWatermark)
                 .setTextWatermarkContent("watermark")
                 .setTextWatermarkSize(10)
-                .setTextWatermarkColor(0xFFFFFFFF)
-                .setTextWatermarkShadowColor(0xff000000)
+                .setTextWatermarkColor(Color.WHITE)
+                .setTextWatermarkShadowColor(Color.BLACK)
                 .get();
     }
 

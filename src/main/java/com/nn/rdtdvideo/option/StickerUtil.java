@@ -2,6 +2,7 @@ package com.nn.rdtdvideo.option;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.text.TextUtils;
@@ -234,8 +235,7 @@ public class StickerUtil {
                 style_,
                 pathString);
         Paint tPaint = new Paint();
-        // Colour 0 is fully transparent, so the hardware layer adds no tint.
-        tPaint.setColor(0);
+        tPaint.setColor(Color.TRANSPARENT);
         tPaint.setAntiAlias(true);
         rotate.setLayerType(View.LAYER_TYPE_HARDWARE, tPaint);
         // getLeft and getTop are fractions of the parent; with a width of 1080 and a left of 0.25,

@@ -1,6 +1,7 @@
 package com.nn.nnvideo.ui.home;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -124,7 +125,7 @@ public class H5Fragment extends BaseFragment {
         // 启用javascript,设置HTML5相关
         WebSettings settings = wv_content.getSettings();
         settings.setDefaultTextEncodingName("UTF-8");
-        wv_content.setBackgroundColor(0xFFFFFFFF);
+        wv_content.setBackgroundColor(Color.WHITE);
         settings.setJavaScriptEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
