@@ -78,7 +78,7 @@ public class MyJSInterface {
         boolean hasPermission = (PackageManager.PERMISSION_GRANTED ==
                 activity.getPackageManager().checkPermission(Manifest.permission.READ_CONTACTS, activity.getPackageName()));
         //有权限没有通过，需要申请
-        if (Build.VERSION.SDK_INT >= 23 && !hasPermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermission) {
             //此方法是请求权限 可以是多个权限（注意是String[])
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_CONTACTS}, 0);
         } else {

@@ -81,7 +81,7 @@ public class LikeTagActivity extends BaseActivity<SettingPresenter> {
         initLoading();
         BBCUtil.hiddenStatusBar(this);
         // Below API 21 the bar view is removed from the layout.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             bar.setVisibility(View.GONE);
         }
 

@@ -199,7 +199,7 @@ public class PrivacyWebViewActivity extends BaseActivity<WebViewPresenter> {
         webSettings.setDefaultTextEncodingName("UTF-8");
         wv_content.setBackgroundColor(Color.WHITE);                         //设置背景色
         webSettings.setJavaScriptEnabled(true);
-        if (android.os.Build.VERSION.SDK_INT>= 17) {
+        if (android.os.Build.VERSION.SDK_INT>= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }
         webSettings.setBuiltInZoomControls(true);                           //设置可伸展缩放控件出现
@@ -225,7 +225,7 @@ public class PrivacyWebViewActivity extends BaseActivity<WebViewPresenter> {
         webSettings.setLoadWithOverviewMode(true);
         //布局模式介绍了要显示的内容的细节以及如何显示的规则，比如列是否可以展示的更窄，或者字体是否与众不同，或者页面是否包含几个不同的区域(例如首部、主体和底部，正如一些在线报纸和杂志上的一样)
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
               webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //如果不设置WebViewClient，请求会跳转系统浏览器
