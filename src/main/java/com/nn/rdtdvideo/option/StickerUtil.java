@@ -240,11 +240,8 @@ public class StickerUtil {
         rotate.setLayerType(View.LAYER_TYPE_HARDWARE, tPaint);
         // getLeft and getTop are fractions of the parent; with a width of 1080 and a left of 0.25,
         // left is 270 after truncation.
-        Double xnum = width * info.getLeft();
-        Double ynum = height * info.getTop();
-
-        int left = xnum.intValue();
-        int top = ynum.intValue();
+        int left = (int) (width * info.getLeft());
+        int top = (int) (height * info.getTop());
         rotate.setId(info.getId());
         rotate.layout(left,
                 top,

@@ -42,8 +42,7 @@ public class RecorderBeautyFragment extends BaseFragment {
     private OnRecorderFragmentListener mListener;
 
     public static RecorderBeautyFragment newInstance() {
-        RecorderBeautyFragment fragment = new RecorderBeautyFragment();
-        return fragment;
+        return new RecorderBeautyFragment();
     }
 
     @Override

@@ -67,8 +67,7 @@ public class NewHomeTipsAdapter extends RecyclerView.Adapter< NewHomeTipsAdapter
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.recy_new_home_tips, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

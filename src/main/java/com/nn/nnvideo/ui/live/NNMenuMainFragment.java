@@ -782,7 +782,7 @@ public class NNMenuMainFragment extends BaseLangFragment<SourceMaterialPresenter
 
         // The observed value is the recorded clip count. Any positive count shows the delete and
         // confirm controls.
-        mViewModel.getRecorderData().observe(this, count -> showDelete((int) count));
+        mViewModel.getRecorderData().observe(this, count -> showDelete(count));
         mViewModel.getRecorderStatueData().observe(this, statue -> {
             // 2: recording time update
             if (statue == 2) {

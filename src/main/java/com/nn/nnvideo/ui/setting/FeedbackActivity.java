@@ -177,7 +177,7 @@ public class FeedbackActivity extends BaseActivity<SettingPresenter> implements 
         }
         int count =0;
         for(int i=0;i<adapter.getList().size();i++){
-            if(!BBCUtil.isEmpty((String) adapter.getList().get(i))){
+            if(!BBCUtil.isEmpty(adapter.getList().get(i))){
                 count++;
             }
         }

@@ -118,7 +118,6 @@ public class NetworkRequest {
         for (String key : keySet) {
             formBodyBuilder.add(key, params.get(key));
         }
-        FormBody formBody = formBodyBuilder.build();
-        return formBody;
+        return formBodyBuilder.build();
     }
 }

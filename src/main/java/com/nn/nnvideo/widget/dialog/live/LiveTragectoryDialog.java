@@ -285,7 +285,7 @@ public class LiveTragectoryDialog extends Dialog {
                 rl_tragectory.setLayoutParams(layoutParams);
                 TextView tv_second = (TextView) addView.findViewById(R.id.tv_second);
                 tv_second.setText(secondList.get(i));
-                View view_color = (View) addView.findViewById(R.id.view_color);
+                View view_color = addView.findViewById(R.id.view_color);
                 view_color.setBackgroundResource(R.color.pink);
                 ImageView iv_end = (ImageView) addView.findViewById(R.id.iv_end);
                 iv_end.setImageResource(R.mipmap.icon_pink_thumb_bg);
@@ -321,7 +321,7 @@ public class LiveTragectoryDialog extends Dialog {
                 rl_tragectory.setLayoutParams(layoutParams);
                 TextView tv_second = (TextView) addView.findViewById(R.id.tv_second);
                 tv_second.setText(secondList.get(i));
-                View view_color = (View) addView.findViewById(R.id.view_color);
+                View view_color = addView.findViewById(R.id.view_color);
                 view_color.setBackgroundResource(R.color.white);
                 ImageView iv_end = (ImageView) addView.findViewById(R.id.iv_end);
                 iv_end.setImageResource(R.mipmap.icon_white_hollow_ring_bg);
