@@ -107,7 +107,7 @@ public class AddLiveShopDetailsActivity extends BaseActivity<ControlPresenter> {
                 datas.clear();
             }
             // Later pages are appended after the items already shown.
-            datas.addAll(((ControlModel) presenter.model).getList());
+            datas.addAll(presenter.model.getList());
             adapter.notifyDataSetChanged();
         } else if ("reqAddGoods".equals(arg)) {
             ToastUtil.show(this, "添加成功");

@@ -277,7 +277,7 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
     @Override
     public void update(Observable o, Object arg) {
         if("reqSearchAddrList".equals(arg)){
-            List<AddrPoiBean> list= ((AutopublishVideoModel)presenter.model).getAddrPoiBeanList();
+            List<AddrPoiBean> list= presenter.model.getAddrPoiBeanList();
             // Only entries whose address is a String survive. If none remain, no popup is shown.
             List<AddrPoiBean> targetList = getAddrPoiBeanList(list);
             if(targetList==null||targetList.size()==0){
@@ -305,7 +305,7 @@ public class AutopublishVideoActivity extends BaseActivity<AutopublishVideoPrese
             // Replaces the platform list in place so the shared adapter list stays the same
             // object.
             parCodeBeans.clear();
-            parCodeBeans.addAll(((AutopublishVideoModel)presenter.model).getHotSearchList());
+            parCodeBeans.addAll(presenter.model.getHotSearchList());
             choosePlatformAdapter.notifyDataSetChanged();
 
         }else if("reqOssToken".equals(arg)){

@@ -476,7 +476,7 @@ public class ControlSourceMaterialActivity extends BaseActivity<ControlPresenter
                 }else{
                     // Re-read from the model before showing. The dialog instance is created only
                     // once, with the list held at that moment.
-                    pendantTabBeans = ((ControlModel) presenter.model).getPendantTabBeans();
+                    pendantTabBeans = presenter.model.getPendantTabBeans();
                     if (gjClassDialog == null) {
                         gjClassDialog = new ClassViewDialogFragment(this, 0, nnLiveRoomI, new LevelViewDialogI() {
                             @Override
@@ -915,7 +915,7 @@ public class ControlSourceMaterialActivity extends BaseActivity<ControlPresenter
             }
             // The list is replaced by the model's, so the empty list created just above is
             // discarded.
-            pendantTabBeans = ((ControlModel) presenter.model).getPendantTabBeans();
+            pendantTabBeans = presenter.model.getPendantTabBeans();
             if (gjClassDialog == null) {
                 gjClassDialog = new ClassViewDialogFragment(this, 0, nnLiveRoomI, new LevelViewDialogI() {
                     @Override
@@ -937,7 +937,7 @@ public class ControlSourceMaterialActivity extends BaseActivity<ControlPresenter
             }
             // The list is replaced by the model's, so the empty list created just above is
             // discarded.
-            expandTabBeans = ((ControlModel) presenter.model).getExpandTabBeans();
+            expandTabBeans = presenter.model.getExpandTabBeans();
             if (tzClassDialog == null) {
                 tzClassDialog = new ClassViewDialogFragment(this, 1, nnLiveRoomI, new LevelViewDialogI() {
                     @Override

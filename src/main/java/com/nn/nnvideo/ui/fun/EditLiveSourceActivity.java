@@ -138,7 +138,7 @@ public class EditLiveSourceActivity extends BaseActivity<SourceMaterialPresenter
         dismissWaitDialog();
         if ("reqLiveEditSource".equals(arg)) {
             editDatas.clear();
-            editDatas.addAll(((SourceMaterialModel) presenter.model).getLiveEditBeans());
+            editDatas.addAll(presenter.model.getLiveEditBeans());
             adapter.notifyDataSetChanged();
         } else if ("reqLiveGroupChangeNme".equals(arg)) {
             // name holds the text last confirmed in the rename dialog. The row at pos takes it.

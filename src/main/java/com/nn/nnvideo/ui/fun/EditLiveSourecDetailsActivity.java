@@ -172,11 +172,11 @@ public class EditLiveSourecDetailsActivity extends BaseLangActivity<SourceMateri
             editDatas.clear();
             // Loads replace the whole list rather than append, so a repeated load leaves no
             // duplicates.
-            editDatas.addAll(((SourceMaterialModel) presenter.model).getProspectPic());
+            editDatas.addAll(presenter.model.getProspectPic());
             adapter.notifyDataSetChanged();
         }else if ("reqMaterialRearViewPic2".equals(reqMark_)) {
             editDatas.clear();
-            editDatas.addAll(((SourceMaterialModel) presenter.model).getRearViewPic());
+            editDatas.addAll(presenter.model.getRearViewPic());
             adapter.notifyDataSetChanged();
         }else if ("reqLiveSourceChangeNme".equals(reqMark_)) {
             // name is set just before the rename request, so an empty name means nothing is

@@ -94,7 +94,7 @@ public class LiveSourceFragment extends BaseLangFragment<SourceMaterialPresenter
     public void update(Observable observable, Object o) {
         //二级地址标签
         if ("reqTwoTabSourceMaterial".equals(o)){
-            liveTabBeans = ((SourceMaterialModel) presenter.model).getResult();
+            liveTabBeans = presenter.model.getResult();
             //初始化二级Tab列表
             initTabFragment();
         }

@@ -337,7 +337,7 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
         // All presenter results are dispatched on a string tag. The wait dialog is closed first
         // for every tag.
         if ("reqMaterialProspectPic1".equals(arg1)) {
-            prospectPic = ((SourceMaterialModel) ((SourceMaterialPresenter) presenter).model).getProspectPic();
+            prospectPic = presenter.model.getProspectPic();
             if (prospectPic.size() > 0) {
                 tv_number.setText(prospectPic.size() + "");
                 prospectPic.get(0).setChoose(true);
@@ -346,7 +346,7 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
             relationMaterialAdapter.setData(prospectPic);
             relationMaterialAdapter.notifyDataSetChanged();
         } else if ("reqMaterialRearViewPic1".equals(arg1)) { //获取背景素材列表
-            rearViewPic = ((SourceMaterialModel) ((SourceMaterialPresenter) presenter).model).getRearViewPic();
+            rearViewPic = presenter.model.getRearViewPic();
             if (null == rearViewPic || selectPosition >= rearViewPic.size())
                 selectPosition = 0;
 
@@ -398,7 +398,7 @@ public class MaterialDetailsActivity extends BaseActivity<SourceMaterialPresente
             presenter.reqMaterialRearViewPic1(id, userid);
         } else if ("reqAddMaterialSource".equals(arg1)) { //添加素材2
             // Add-source mode reads a separate data set and always opens on the first background.
-            rearViewPic = ((SourceMaterialModel) ((SourceMaterialPresenter) presenter).model).getAddSourceData();
+            rearViewPic = presenter.model.getAddSourceData();
             adapter = new UltraPagerPicAdapter(this, rearViewPic);
             posterPagerUltra.setAdapter(adapter);
             posterPagerUltra.setMultiScreen(0.8f);

@@ -127,7 +127,7 @@ public class MusicVoiceActivity extends BaseActivity<VideoPresenter> {
 
             // The adapter is given the model's list reference, replacing the one created in
             // initView.
-            videoAllBeanList = ((VideoModel) presenter.model).getVideoAllBeanList();
+            videoAllBeanList = presenter.model.getVideoAllBeanList();
             adapter.setData(videoAllBeanList);
 
             adapter.notifyDataSetChanged();

@@ -107,7 +107,7 @@ public class SourceMaterialActivity extends BaseActivity<SourceMaterialPresenter
     public void update(Observable o, Object arg) {
         if ("reqTabSourceMaterial".equals(arg)) {
             // The tab list is replaced by the model's list on every response.
-            liveTabBeans = ((SourceMaterialModel) presenter.model).getLiveTabBeans();
+            liveTabBeans = presenter.model.getLiveTabBeans();
             initTabFragment();
         }
     }

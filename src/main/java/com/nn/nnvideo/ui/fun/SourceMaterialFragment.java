@@ -113,7 +113,7 @@ public class SourceMaterialFragment extends BaseLangFragment<SourceMaterialPrese
     @Override
     public void update(Observable o, Object arg) {
         if ("reqTwoTabSourceMaterial".equals(arg)) {
-            liveTabBeans = ((SourceMaterialModel) presenter.model).getResult();
+            liveTabBeans = presenter.model.getResult();
             adapter.setData(liveTabBeans);
             adapter.notifyDataSetChanged();
             // The first sub-category is selected and loaded by default. An empty result leaves the

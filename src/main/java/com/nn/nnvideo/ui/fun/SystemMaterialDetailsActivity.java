@@ -125,7 +125,7 @@ public class SystemMaterialDetailsActivity extends BaseActivity<SourceMaterialPr
         dismissWaitDialog();
         if ("reqAddMaterialSource".equals(arg)) {
             // This replaces the list reference, and the positions in posAll refer to this list.
-            rearViewPic = ((SourceMaterialModel) presenter.model).getAddSourceData();
+            rearViewPic = presenter.model.getAddSourceData();
             adapter.setData(rearViewPic);
             adapter.notifyDataSetChanged();
         }

@@ -181,7 +181,7 @@ public class TabSourceMaterialFragment extends BaseLangFragment<SourceMaterialPr
             }
             int total = presenter.model.getTotal();
             sourceMaterialActivity.setTotal(pos, position, total);
-            datas.addAll(((SourceMaterialModel) presenter.model).getList());
+            datas.addAll(presenter.model.getList());
             adapter.setData(datas);
             adapter.notifyDataSetChanged();
         } else if ("reqSourceLocation".equals(arg)) {

@@ -92,8 +92,6 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
     @Override
     public void initPresenter() {
 
-        // The model is passed as a class; update() casts presenter back to VideoPresenter to read
-        // it.
         presenter = new VideoPresenter(this, VideoModel.class);
     }
 
@@ -141,7 +139,7 @@ public class VideoPlayActivity extends BaseVideoActivity<VideoPresenter, SampleC
     public void update(Observable o, Object arg) {
         // Only the "reqGoodDetail" notification is handled; other args are ignored.
         if ("reqGoodDetail".equals(arg)) {//获取商品详情
-            goodBean = ((VideoPresenter) presenter).model.getGoodBean();
+            goodBean = presenter.model.getGoodBean();
             // goodBean is stored even when its detail is null, so clickCopyLink checks the detail
             // again.
             if (goodBean == null) {

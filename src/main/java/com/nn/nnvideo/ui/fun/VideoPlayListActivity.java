@@ -222,7 +222,7 @@ public class VideoPlayListActivity extends BaseActivity<VideoPresenter> implemen
     @Override
     public void update(Observable o, Object arg) {
         if ("queryGoodVideosByParam".equals(arg)) {
-            List<HomeVideoBean> homeVideoBeanList = ((VideoModel) presenter.model).getHomeVideoBeanList();
+            List<HomeVideoBean> homeVideoBeanList = presenter.model.getHomeVideoBeanList();
             if (videoListAdapter == null) {
                 if (homeVideoBean != null) {
                     // On the first page only, the video that opened this screen goes in at index

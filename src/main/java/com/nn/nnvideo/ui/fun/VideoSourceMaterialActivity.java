@@ -266,7 +266,7 @@ public class VideoSourceMaterialActivity extends VideoQuickBaseActivity<VideoPre
         if ("reqVideoTopTip".equals(arg)) {
             // Each presenter tag maps to one step. "reqGoodVideoAndAudio" leads to createNewVideo
             // and then createYjcp. "reqAudioOption" leads to loadAudio and then createYjcpAudio.
-            String content = ((VideoPresenter) presenter).model.getTopTipStr();
+            String content = presenter.model.getTopTipStr();
             if (!BBCUtil.isEmpty(content)) {
                 tv_top_tip.setVisibility(View.VISIBLE);
                 tv_top_tip.setText(content);
@@ -277,22 +277,22 @@ public class VideoSourceMaterialActivity extends VideoQuickBaseActivity<VideoPre
             //确认
             onRightButtonClick();
         } else if ("reqVideoOption".equals(arg)) {
-            createYjcp(((VideoPresenter) presenter).model.getVideoAudioBean());
+            createYjcp(presenter.model.getVideoAudioBean());
         } else if ("reqAudioOption".equals(arg)) {//加载音效和背景音乐
-            loadAudio(((VideoPresenter) presenter).model.getVideoAudioBean());
+            loadAudio(presenter.model.getVideoAudioBean());
         } else if ("reqSaveVideoClip".equals(arg)) {
             presenter.reqVideoTopTip();
         } else if ("reqGoodVideoAndAudio".equals(arg)) {
-            createNewVideo(((VideoPresenter) presenter).model.getVideoAudioBean());
+            createNewVideo(presenter.model.getVideoAudioBean());
         } else if ("Error".equals(arg)) {
             tv_yjcp_btn.setEnabled(true);
             tv_yjcp_btn.setText(getResources().getString(R.string.btn_yjcp_value));
             tv_export_btn.setVisibility(View.GONE);
         } else if ("reqMineInfo".equals(arg)) {
-            userInfoBean = ((VideoPresenter) presenter).model.getUserInfoBean();
+            userInfoBean = presenter.model.getUserInfoBean();
         } else if ("reqVideoDetails".equals(arg)) {
             canvasBeans.clear();
-            canvasBeans.addAll(((VideoModel) ((VideoPresenter) presenter).model).getList());
+            canvasBeans.addAll(presenter.model.getList());
             for (int i = 0; i < canvasBeans.size(); i++) {
                 canvasBeans.get(i).setSelect(false);
             }
@@ -302,7 +302,7 @@ public class VideoSourceMaterialActivity extends VideoQuickBaseActivity<VideoPre
                 canvasBeans.get(choosePosition).setSelect(true);
             }
             if (personaliteyDialog != null) {
-                personaliteyDialog.setCanvasData(canvasBeans, ((VideoPresenter) presenter).pageIndex);
+                personaliteyDialog.setCanvasData(canvasBeans, presenter.pageIndex);
             }
         } else if ("reqWriting".equals(arg)) {
             // Clearing the key listener makes et_write read-only. The text is only set from code.
@@ -310,9 +310,9 @@ public class VideoSourceMaterialActivity extends VideoQuickBaseActivity<VideoPre
             et_write.setFocusable(true);
             // textWenAn and textYinXiao remember each mode's label. Setting one clears the other,
             // and tab switching restores the current mode's label.
-            textWenAn = ((VideoPresenter) presenter).model.getContent();
+            textWenAn = presenter.model.getContent();
             textYinXiao = "";
-            et_write.setText(((VideoPresenter) presenter).model.getContent());
+            et_write.setText(presenter.model.getContent());
             et_write.setFocusable(false);
             //生成音频
             presenter.reqAudioMustOption(et_write.getText().toString(), 1);

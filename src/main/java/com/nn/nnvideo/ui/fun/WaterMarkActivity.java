@@ -112,8 +112,6 @@ public class WaterMarkActivity extends BaseActivity<MainPresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("reqVideoNoWater".equals(arg)){
-            // getVideoUrl is read from presenter.model without a cast, while getWaterBannerList
-            // below needs a MainModel cast.
             final String contentStr=presenter.model.getVideoUrl();
             if (BBCUtil.isEmpty(contentStr)){
                 ToastUtil.show(WaterMarkActivity.this,"去水印失败");
@@ -149,7 +147,7 @@ public class WaterMarkActivity extends BaseActivity<MainPresenter> {
             ToastUtil.show(WaterMarkActivity.this,"去水印失败");
             dismissWaitDialog();
         } else if ("reqWaterBanner".equals(arg)){
-            List<ParCodeBean> parCodeList=((MainModel)presenter.model).getWaterBannerList();
+            List<ParCodeBean> parCodeList=presenter.model.getWaterBannerList();
             // Only the first entry is used, and its value is loaded as an image URL.
             if (parCodeList!=null&&parCodeList.size()>0){
                 ParCodeBean parCodeBean=parCodeList.get(0);

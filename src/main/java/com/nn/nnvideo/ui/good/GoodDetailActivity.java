@@ -181,7 +181,7 @@ public class GoodDetailActivity extends BaseActivity<GoodPresenter> {
         if("reqGoodDetail".equals(arg)){
             // Each response replaces the stored bean, so the copy buttons always read the latest
             // detail.
-            goodBean = ((GoodPresenter) presenter).model.getGoodDetailBean();
+            goodBean = presenter.model.getGoodDetailBean();
             // A null response leaves the views showing whatever they held before.
             if(goodBean == null) return;
             GoodBean.GoodDetailBean goodDetailBean = goodBean.getGoodsDetail();

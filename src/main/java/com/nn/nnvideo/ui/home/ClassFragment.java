@@ -122,7 +122,7 @@ public class ClassFragment extends BaseLangFragment<GoodPresenter> {
     public void update(Observable o, Object arg) {
         if ("queryGoodVideosByParam".equals(arg)) {
             if (adapter == null) {
-                adapter = new HomeVideoAdapter(activity, ((GoodModel) presenter.model).getHomeVideoBeanList(), 2, handler, 0, params);
+                adapter = new HomeVideoAdapter(activity, presenter.model.getHomeVideoBeanList(), 2, handler, 0, params);
                 adapter.setThemeType(1);
                 rv_class_video.setAdapter(adapter);
             } else {

@@ -92,7 +92,7 @@ public class CommissionFragment extends BaseFragment<GoodPresenter> implements C
     public void update(Observable o, Object arg) {
         if ("findBrandTypeList".equals(arg)) {
             //品牌分类
-            List<BrandBean> list = ((GoodModel) presenter.model).getBrandTypeList();
+            List<BrandBean> list = presenter.model.getBrandTypeList();
             if (list != null && list.size() > 0) {
                 if (fragments != null && fragments.length > 0) {
                     CustomeTablayout.refreshFragment(fManager);

@@ -218,10 +218,10 @@ public class HomeFragment extends BaseFragment<MainPresenter> {
         srl_home.setRefreshing(false);
 
         if ("reqHomeBanner".equals(arg)) {//首页banner
-            List<ActivityBean> bannerList = ((MainModel) presenter.model).getBannerList();
+            List<ActivityBean> bannerList = presenter.model.getBannerList();
             initBanner(bannerList);
         } else if ("reqHomeTab".equals(arg)) {//首页主题标签
-            List<ActivityBean> bannerList = ((MainModel) presenter.model).getHomeTagList();
+            List<ActivityBean> bannerList = presenter.model.getHomeTagList();
             if (bannerList == null) {
                 return;
             }

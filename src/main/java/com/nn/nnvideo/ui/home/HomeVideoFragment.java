@@ -140,7 +140,7 @@ public class HomeVideoFragment extends BaseLangFragment<GoodPresenter> {
             params.put("threeCategory", threeCategory);
         }
 
-        ((GoodPresenter) presenter).queryGoodVideosByParam(params, isLoadMore);
+        presenter.queryGoodVideosByParam(params, isLoadMore);
     }
 
 
@@ -149,7 +149,7 @@ public class HomeVideoFragment extends BaseLangFragment<GoodPresenter> {
             // The adapter is created once from the first reply's list. Later replies only call
             // notifyDataSetChanged, so new rows appear only if they land in that same list.
             if ("queryGoodVideosByParam".equals(arg)) {
-                List<HomeVideoBean> homeVideoBeanList = ((GoodModel) presenter.model).getHomeVideoBeanList();
+                List<HomeVideoBean> homeVideoBeanList = presenter.model.getHomeVideoBeanList();
                 if (homeVideoAdapter == null) {
                     Map<String, Object> adapterParams = new HashMap<>(params);
                     try {
@@ -183,7 +183,7 @@ public class HomeVideoFragment extends BaseLangFragment<GoodPresenter> {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                if (((GoodPresenter) presenter).haveMore) {
+                if (presenter.haveMore) {
                     loadData(true);
                 }
             }

@@ -248,10 +248,10 @@ public class LiveBroadcastFragment extends BaseFragment<SourceMaterialPresenter>
         // still pending.
         srl_home.setRefreshing(false);
         if ("reqLiveBroadCastBanner".equals(arg)) {
-            final List<ActivityBean> swipeData = ((SourceMaterialModel)presenter.model).getBannerList();
+            final List<ActivityBean> swipeData = presenter.model.getBannerList();
             initBanner(swipeData);
         }else if ("reqTabSourceMaterial".equals(arg)) {
-            liveTabBeans = ((SourceMaterialModel)presenter.model).getLiveTabBeans();
+            liveTabBeans = presenter.model.getLiveTabBeans();
             // Hide both sections before the loop, so a category missing from a new response stays
             // hidden after a refresh.
             rl_plane.setVisibility(View.GONE);
@@ -283,16 +283,16 @@ public class LiveBroadcastFragment extends BaseFragment<SourceMaterialPresenter>
 
 
         } else if ("reqTabMaterialDetailsPlant".equals(arg)) {
-            liveMaterialPlantBeans = ((SourceMaterialModel)presenter.model).getLiveMaterialPlantBeans();
+            liveMaterialPlantBeans = presenter.model.getLiveMaterialPlantBeans();
             planeAdapter.setData(liveMaterialPlantBeans);
             planeAdapter.notifyDataSetChanged();
         }else if ("reqTabMaterialDetailsPlantVR".equals(arg)) {
-            liveMaterialVRBeans = ((SourceMaterialModel) presenter.model).getLiveMaterialVRBeans();
+            liveMaterialVRBeans = presenter.model.getLiveMaterialVRBeans();
             vrAdapter.setData(liveMaterialVRBeans);
             vrAdapter.notifyDataSetChanged();
         } else if ("reqSourceLocation".equals(arg)) {
             Intent intent = new Intent(getActivity(), MaterialDetailsActivity.class);
-            intent.putExtra("id",((SourceMaterialModel)presenter.model).getId());
+            intent.putExtra("id",presenter.model.getId());
             // cateType is "1" or "2", as set by the adapter listeners. Any other value leaves
             // "title" unset.
             if(cateType.equals("1")){//平面

@@ -183,7 +183,7 @@ public class MineFragment extends BaseLangFragment<GoodPresenter> {
         // Responses are told apart only by the tag string the presenter passes to notify; each
         // branch reads its result from the shared model.
         if ("reqMineInfo".equals(data)) {
-            userInfoBean = ((GoodPresenter) presenter).model.getUserInfoBean();
+            userInfoBean = presenter.model.getUserInfoBean();
             if (userInfoBean == null) {
                 return;
             }
@@ -241,7 +241,7 @@ public class MineFragment extends BaseLangFragment<GoodPresenter> {
             }
 
         } else if ("reqDeviceState".equals(data)) {
-            DyDeviceStateBean deviceStateBean = ((GoodPresenter) presenter).model.getDyDeviceStateBean();
+            DyDeviceStateBean deviceStateBean = presenter.model.getDyDeviceStateBean();
             if (deviceStateBean == null) {
                 ToastUtil.show(activity, "网络异常，请稍后重试");
                 return;
@@ -258,10 +258,10 @@ public class MineFragment extends BaseLangFragment<GoodPresenter> {
             // Otherwise this post would trigger another reqVerifyVideo.
             EventBus.getDefault().post("剪同款视频导出请求同意");
         }else  if ("reqNewHomeBanner".equals(data)) {
-            initBanner(((GoodModel)presenter.model).getBannerList());
+            initBanner(presenter.model.getBannerList());
         }else  if ("webViewShareInfo".equals(data)) {
             if(TextUtils.equals("webViewShareInfo", data.toString())){
-                ShareBean bean = ((GoodPresenter) presenter).model.getShareBean();
+                ShareBean bean = presenter.model.getShareBean();
                 new CommonShareDialog(getActivity(), bean, false, false);
             }
         }

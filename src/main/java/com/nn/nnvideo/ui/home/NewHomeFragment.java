@@ -209,12 +209,12 @@ public class NewHomeFragment extends BaseFragment<MainPresenter> {
         // that reqData() triggers.
         srl_home.setRefreshing(false);
         if ("reqCommodityTab".equals(arg)) {
-            commodityTabBeans = ((MainModel) presenter.model).getCommodityTabBeans();
+            commodityTabBeans = presenter.model.getCommodityTabBeans();
             initTabFragment(commodityTabBeans);
         } else if ("reqNewHomeBanner".equals(arg)) {
-            initBanner(((MainModel) presenter.model).getBannerList());
+            initBanner(presenter.model.getBannerList());
         } else if ("reqTips".equals(arg)) {
-            tipsData = ((MainModel) presenter.model).getTipsDetailsBeans();
+            tipsData = presenter.model.getTipsDetailsBeans();
 
             // Column count depends on how many tips there are. Up to 4 tips gives 4 columns, and
             // exactly 8 gives two full rows of 4. Every other count, such as 5, 6, 7 or 9, uses 5

@@ -94,7 +94,7 @@ public class NNLiveRoomActivity extends LiveRoomBaseActivity<SourceMaterialPrese
     @Override
     public void update(Observable o, Object arg) {
         if ("reqPicDetails1".equals(arg)) {
-            rearViewPic = ((SourceMaterialModel) presenter.model).getPicDetailsBean();
+            rearViewPic = presenter.model.getPicDetailsBean();
             if (null != rearViewPic && rearViewPic.size() > 0) {
                 if (prospectPic != null) {
                     prospectPic.clear();

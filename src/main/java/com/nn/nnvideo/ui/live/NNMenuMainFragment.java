@@ -172,7 +172,7 @@ public class NNMenuMainFragment extends BaseLangFragment<SourceMaterialPresenter
         // string tag.
         if ("reqTabPendant".equals(data)) {
             if (pendantTabBeans == null) pendantTabBeans = new ArrayList<>();
-            pendantTabBeans = ((SourceMaterialModel) presenter.model).getPendantTabBeans();
+            pendantTabBeans = presenter.model.getPendantTabBeans();
             // The dialog is built only on the first reply and then reused. The list passed to its
             // constructor is the one from that first reply, and later replies only show it again.
             // Argument 0 marks the pendant dialog and 1 marks the expand dialog.
@@ -193,7 +193,7 @@ public class NNMenuMainFragment extends BaseLangFragment<SourceMaterialPresenter
 
         } else if ("reqTabExpand".equals(data)) {
             if (expandTabBeans == null) expandTabBeans = new ArrayList<>();
-            expandTabBeans = ((SourceMaterialModel) presenter.model).getExpandTabBeans();
+            expandTabBeans = presenter.model.getExpandTabBeans();
             if (tzClassDialog == null) {
                 tzClassDialog = new ClassViewDialogFragment((BaseLangActivity) activity, 1, nnLiveRoomI, new LevelViewDialogI() {
                     @Override
@@ -439,7 +439,7 @@ public class NNMenuMainFragment extends BaseLangFragment<SourceMaterialPresenter
                     } else {
                         // When the list already has data, it is re-read from the model. An
                         // existing gjClassDialog still keeps the list it was constructed with.
-                        pendantTabBeans = ((SourceMaterialModel) presenter.model).getPendantTabBeans();
+                        pendantTabBeans = presenter.model.getPendantTabBeans();
                         if (gjClassDialog == null) {
                             gjClassDialog = new ClassViewDialogFragment((BaseLangActivity) activity, 0, nnLiveRoomI, new LevelViewDialogI() {
                                 @Override

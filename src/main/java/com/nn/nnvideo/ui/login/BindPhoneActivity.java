@@ -204,9 +204,9 @@ public class BindPhoneActivity extends BaseActivity<LoginPresenter> {
         if ("reqRegisterCode".equals(arg1)) {
             ToastUtil.show(this, "验证码发送成功");
         } else if ("reqCodeLogin".equals(arg1)) {
-            ((LoginPresenter) presenter).model.getLoginBean()
+            presenter.model.getLoginBean()
                     .setSymbol(1);
-            if (((LoginPresenter) presenter).model.getLoginBean()
+            if (presenter.model.getLoginBean()
                     .getSymbol() == 1) {
                 // Posts EventBus events 0, 2, 3, 4, 5, 7 and 8 in this order. Subscribers match on
                 // these ids.

@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity<GoodPresenter> {
 
     private GoodModel getGoodModel() {
 
-        return (GoodModel) presenter.model;
+        return presenter.model;
     }
 
     /**

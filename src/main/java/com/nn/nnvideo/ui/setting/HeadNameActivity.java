@@ -141,7 +141,7 @@ public class HeadNameActivity extends BaseActivity<SettingPresenter> {
         if ("uploadImage".equals(arg)) {
             //上传图片成功
             isUpImg = false;
-            upImgUrl = ((SettingModel) presenter.model).getUpImgUrl();
+            upImgUrl = presenter.model.getUpImgUrl();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

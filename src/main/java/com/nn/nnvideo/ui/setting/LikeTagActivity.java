@@ -131,7 +131,7 @@ public class LikeTagActivity extends BaseActivity<SettingPresenter> {
     public void update(Observable o, Object arg) {
         if ("reqTagList".equals(arg)) {
             //获取标签
-            List<LikeTagBean> likeTagBeanList = ((SettingModel) presenter.model).getLikeTagBeanList();
+            List<LikeTagBean> likeTagBeanList = presenter.model.getLikeTagBeanList();
             // A null or empty list creates no adapter. clickTagNext then returns early and the
             // button stays disabled.
             if(likeTagBeanList!=null && likeTagBeanList.size() >0){

@@ -210,7 +210,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
     @Override
     public void update(Observable o, Object arg) {
         if ("reqDeviceState".equals(arg)) {
-            dyDeviceStateBean = ((SettingPresenter) presenter).model.getDyDeviceStateBean();
+            dyDeviceStateBean = presenter.model.getDyDeviceStateBean();
             if (dyDeviceStateBean == null) {
                 ToastUtil.show(this, "网络异常，请稍后重试");
                 return;
@@ -270,7 +270,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
             // State is fetched again so the rows reflect the new activation.
             presenter.reqDeviceState();
         } else if ("reqMineInfo".equals(arg)) {
-            userInfoBean = ((SettingPresenter) presenter).model.getUserInfoBean();
+            userInfoBean = presenter.model.getUserInfoBean();
             if (userInfoBean != null) {
                 if (!BaseLangUtil.isEmpty(userInfoBean.getHeadUrl()))
                     ImageLoadUtils.doLoadCircleImageUrl(iv_grtx_value, userInfoBean.getHeadUrl());
@@ -304,7 +304,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
                 }
             }
         } else if ("reqUpdateInfo".equals(arg)) {
-            VersionBean versionBean = ((SettingPresenter) presenter).model.getVersionBean();
+            VersionBean versionBean = presenter.model.getVersionBean();
             if (versionBean != null) {
                 // A zero flag shows nothing. Closing the dialog does nothing.
                 if (versionBean.getUpdateFlag() != 0) {
@@ -322,7 +322,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
                 cancelAccountDialog.dismiss();
                 cancelAccountDialog.cancel();
             }
-            String data = ((SettingPresenter) presenter).model.getResult().getData().getAftermath();
+            String data = presenter.model.getResult().getData().getAftermath();
             cancelAccountDialog = new CancelAccountDialog(SettingActivity.this, data, R.style.dialog_lhp, new CancelAccountDialog.OnCloseListener() {
                 @Override
                 public void onClick(Dialog dialog, boolean confirm) {

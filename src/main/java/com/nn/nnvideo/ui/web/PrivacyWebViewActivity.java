@@ -150,7 +150,7 @@ public class PrivacyWebViewActivity extends BaseActivity<WebViewPresenter> {
                         public void onClick(View v) {
                             if (TextUtils.equals(useNaitveShare,"1")){
                                 String title = BBCUtil.getUrlParma(url,"title");
-                                ((WebViewPresenter)presenter).reqShareInfo(title,shareType);
+                                presenter.reqShareInfo(title,shareType);
                             }else {
                                 wv_content.loadUrl("javascript:clickShare()");
                             }
