@@ -45,11 +45,9 @@ public class LiveShopDetailsActivity extends BaseActivity<ControlPresenter> {
     private List<String> deletePositions;
     private String roomId;
     /**
-     * pos is the row of the pending explain request. currentPos is the row last known to have
-     * liveStatus 2, or -1 when there is none.
+     * pos is the row of the pending explain request.
      */
     private int pos = -1;
-    private int currentPos = -1;
     private boolean isExplain = false;
 
     @Override
@@ -123,14 +121,6 @@ public class LiveShopDetailsActivity extends BaseActivity<ControlPresenter> {
                 datas.clear();
             datas.addAll(presenter.model.getList());
             adapter.notifyDataSetChanged();
-            // Records the first row with liveStatus 2. If none is found, currentPos is -1.
-            currentPos = -1;
-            for (int i=0;i<datas.size();i++){
-                if (datas.get(i).getLiveStatus()==2){
-                    currentPos=i;
-                    return;
-                }
-            }
         } else if ("reqAddExplainGoods".equals(arg)) {
             // isExplain was set from the row's old status in onItemExplain, so the status flips: 2
             // becomes 1, 1 becomes 2.
@@ -145,7 +135,6 @@ public class LiveShopDetailsActivity extends BaseActivity<ControlPresenter> {
                 if (i != pos && datas.get(i).getLiveStatus() == 2)
                     datas.get(i).setLiveStatus(1);
             }
-            currentPos=pos;
 
             adapter.notifyDataSetChanged();
 
