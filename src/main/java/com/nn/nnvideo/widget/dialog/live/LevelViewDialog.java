@@ -220,17 +220,7 @@ public class LevelViewDialog {
             }
         }
 
-        // setChecked calls the listener only when the state flips. The listener skips that call
-        // while ifSyncSwitch is set, so entry 0's loaded volume is kept.
-        if(newLiveViewBeanList.size() > 0 ){
-            ifSyncSwitch = true;
-            if(newLiveViewBeanList.get(0).getVolume() > 0){
-                sw_bj_music.setChecked(true);
-            }else{
-                sw_bj_music.setChecked(false);
-            }
-            ifSyncSwitch = false;
-        }
+        syncSwitch();
 
         // 设置单个隐藏项点击事件
         liveViewAdapter.setOnItemClickTypeListener(new LiveViewAdapter.OnItemClickTypeListener() {
@@ -324,11 +314,7 @@ public class LevelViewDialog {
         }else{
             liveViewAdapter.notifyDataSetChanged();
         }
-        if(newLiveViewBeanList.size() > 0 ){
-            ifSyncSwitch = true;
-            sw_bj_music.setChecked(newLiveViewBeanList.get(0).getVolume() > 0);
-            ifSyncSwitch = false;
-        }
+        syncSwitch();
         // Tells the host before the eye icon is recalculated. With one entry or none, the icon
         // stays as it was.
         if(handler != null){
@@ -392,5 +378,17 @@ public class LevelViewDialog {
             viewBeanList.add(new LiveViewBean());
         }
         return viewBeanList;
+    }
+
+    /**
+     * Sets the switch from entry 0's volume. setChecked calls the listener only when the state
+     * flips, and the listener skips that call while ifSyncSwitch is set, so the volume is kept.
+     */
+    private void syncSwitch() {
+        if(newLiveViewBeanList.size() > 0 ){
+            ifSyncSwitch = true;
+            sw_bj_music.setChecked(newLiveViewBeanList.get(0).getVolume() > 0);
+            ifSyncSwitch = false;
+        }
     }
 }
