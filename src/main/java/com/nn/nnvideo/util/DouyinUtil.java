@@ -70,14 +70,13 @@ public class DouyinUtil {
     // 获取抖音授权
     public static void getGrantAuthorizationDy(Activity context) {
         DouYinOpenApi douYinOpenApi = DouYinOpenApiFactory.create(context);
-        // Proceeds only when the factory can already create an API, then initialises it again
-        // before authorizing.
+        // Before the factory is initialised, create returns null: initialise it with the client key
+        // first.
         if (douYinOpenApi == null) {
-            return;
+            DouYinOpenConfig douYinOpenConfig = new DouYinOpenConfig(Constants.DY_clientKey);
+            DouYinOpenApiFactory.init(douYinOpenConfig);
+            douYinOpenApi = DouYinOpenApiFactory.create(context);
         }
-        DouYinOpenConfig douYinOpenConfig = new DouYinOpenConfig(Constants.DY_clientKey);
-        DouYinOpenApiFactory.init(douYinOpenConfig);
-        douYinOpenApi = DouYinOpenApiFactory.create(context);
         Authorization.Request request = new Authorization.Request();
         request.scope = "user_info,video.create";
         douYinOpenApi.authorize(request);

@@ -181,6 +181,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> {
                 dialog = new PermissionExplainDialog(this, R.style.dialog_lhp, new PermissionExplainDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
+                        dialog.dismiss();
                         ActivityCompat.requestPermissions(SettingActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE
                                 , Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                     }

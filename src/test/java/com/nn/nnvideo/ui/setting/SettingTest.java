@@ -7,13 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 import com.google.gson.JsonObject;
 import com.nn.nnvideo.AppTest;
 import com.nn.nnvideo.MainActivity;
@@ -23,7 +26,9 @@ import com.nn.nnvideo.util.BBCUtil;
 import com.nn.nnvideo.widget.MultiImage.MultiImageSelector;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -187,6 +192,30 @@ public class SettingTest extends AppTest {
         assertEquals("激活码无效", toast());
         assertFalse(bind.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(bind).getResultCode());
+    }
+
+    @Test
+    public void permissionExplanationClosesAndAsks() throws Exception {
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        Activity settings = settings();
+        assertTrue(Start.text().contains("查看设备激活状态需要"));
+        tap("确定");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(shadowOf(settings).getLastRequestedPermission());
+    }
+
+    @Test
+    public void douyinAuthorizationLeavesTheScreen() throws Exception {
+        settings();
+        tap("数据授权");
+        Activity grant = next();
+        // the factory is uninitialised until something initialises it
+        ReflectionHelpers.setStaticField(DouYinOpenApiFactory.class, "sConfig", null);
+        PackageInfo douyin = new PackageInfo();
+        douyin.packageName = "com.ss.android.ugc.aweme";
+        shadowOf(app().getPackageManager()).installPackage(douyin);
+        tap("抖音");
+        assertTrue(grant.isFinishing());
     }
 
     @Test
