@@ -268,6 +268,8 @@ public class RecorderBeautyFragment extends BaseFragment {
             mBarChinW.setVisibility(View.VISIBLE);
         } else if (checkedId == R.id.btn_beauty_chin_height) {// 下颌高度
             mBarChinH.setVisibility(View.VISIBLE);
+        } else if (checkedId == R.id.btn_beauty_forehead) {// 额头
+            mBarForehead.setVisibility(View.VISIBLE);
         } else if (checkedId == R.id.btn_beauty_nose_width) {// 鼻翼宽度
             mBarNoseWidth.setVisibility(View.VISIBLE);
         } else if (checkedId == R.id.btn_beauty_nose_height) {// 鼻翼高度
