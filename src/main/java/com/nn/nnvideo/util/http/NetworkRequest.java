@@ -63,6 +63,7 @@ public class NetworkRequest {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.e("0.0",e.toString());
+                callback.onResponse("", false, true, e.toString());
             }
 
             @Override
@@ -73,18 +74,20 @@ public class NetworkRequest {
                     final JSONObject resultObj = new JSONObject(result);
                     if (resultObj.has("result")) {
                         String resultCode = resultObj.optString("result");
-                        // 只有 result 为 "1" 时才回调
+                        // result 为 "1" 时成功，其余按失败回调，带上服务器的 msg
                         switch (resultCode) {
                             case "1":
                                     callback.onResponse(result, false, false, "");
                                 break;
                             default:
+                                callback.onResponse(result, false, true, resultObj.optString("msg"));
                                 break;
                         }
 
                     }
                 } catch (Exception e) {
                     LogUtil.e("0.0", "POST:" + e);
+                    callback.onResponse("", false, true, e.toString());
                 }
             }
         });
