@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import com.example.test.andlang.util.ActivityUtil;
 import com.example.test.andlang.util.MMKVUtil;
 import com.nn.nnvideo.AppTest;
 import com.nn.nnvideo.R;
@@ -200,6 +201,32 @@ public class LiveRoomTest extends AppTest {
 
         tap("设置");
         assertEquals(volume, ((SeekBar) view("音效配置", R.id.sb_bj_voice)).getProgress());
+    }
+
+    @Test
+    public void dialogsOpenAgainAfterTheRoomIsRebuilt() throws Exception {
+        open(1);
+        tap("挂件");
+        assertTrue(Start.text().contains("相册"));
+        room.recreate();
+        Start.settle();
+        assertNull(Start.find("相册"));
+        tap("设置");
+        assertTrue(Start.text().contains("转场动画"));
+        ActivityUtil.getInstance().getLastActivity().recreate();
+        Start.settle();
+        assertNull(Start.find("转场动画"));
+        tap("设置");
+        assertTrue(Start.text().contains("转场动画"));
+    }
+
+    @Test
+    public void foreheadIsAmongTheFaceShapingBars() throws Exception {
+        open(2);
+        tap("美颜");
+        tap("五官");
+        view("额头", R.id.btn_beauty_forehead).performClick();
+        assertEquals(View.VISIBLE, view("额头", R.id.bar_forehead).getVisibility());
     }
 
     @Test

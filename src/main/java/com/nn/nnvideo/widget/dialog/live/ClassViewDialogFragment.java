@@ -59,6 +59,21 @@ public class ClassViewDialogFragment extends DialogFragment {
     }
 
     /**
+     * 系统重建弹窗时用，没有参数，onCreate 里直接关掉
+     */
+    public ClassViewDialogFragment() {
+        this(null, 0, null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (activity == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    /**
      * 遥控端：不显示“相册”
      */
     public void setControl(boolean control) {

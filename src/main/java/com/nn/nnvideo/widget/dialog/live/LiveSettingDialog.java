@@ -49,7 +49,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * Bottom-anchored dialog with two tabs that share one pager: transition animations and sound
- * settings. Every close path goes through dismiss(), which notifies levelViewDialogI.
+ * settings. Every close path of a dialog the room opens goes through dismiss(), which notifies
+ * levelViewDialogI.
  */
 public class LiveSettingDialog extends DialogFragment {
     private Context context;
@@ -70,6 +71,21 @@ public class LiveSettingDialog extends DialogFragment {
         this.context = context;
         this.levelViewDialogI=levelViewDialogI;
         this.nnLiveRoomI = nnLiveRoomI;
+    }
+
+    /**
+     * Only for the system, which rebuilds the dialog without its arguments; such a copy closes
+     * itself in onCreate.
+     */
+    public LiveSettingDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (nnLiveRoomI == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
